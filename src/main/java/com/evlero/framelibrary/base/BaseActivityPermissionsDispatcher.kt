@@ -122,3 +122,54 @@ fun BaseActivity.onRequestPermissionsResult(requestCode: Int, grantResults: IntA
         }
     }
 }
+
+/**
+ * A stored action waiting for its permission result; the target is held weakly.
+ */
+private class BaseActivityPermissionCameraPermissionRequest(target: BaseActivity, private val intent: Intent?, private val requestCode: Int, private val isService: Boolean) : GrantableRequest {
+    private val weakTarget = java.lang.ref.WeakReference(target)
+    override fun proceed() {
+        val target = weakTarget.get() ?: return
+        ActivityCompat.requestPermissions(target, PERMISSION_PERMISSIONCAMERA, REQUEST_PERMISSIONCAMERA)
+    }
+    override fun grant() {
+        weakTarget.get()?.permissionCamera(intent, requestCode, isService)
+    }
+    override fun cancel() {}
+}
+
+private class BaseActivityPermissionLocationPermissionRequest(target: BaseActivity, private val intent: Intent?, private val requestCode: Int, private val isService: Boolean) : GrantableRequest {
+    private val weakTarget = java.lang.ref.WeakReference(target)
+    override fun proceed() {
+        val target = weakTarget.get() ?: return
+        ActivityCompat.requestPermissions(target, PERMISSION_PERMISSIONLOCATION, REQUEST_PERMISSIONLOCATION)
+    }
+    override fun grant() {
+        weakTarget.get()?.permissionLocation(intent, requestCode, isService)
+    }
+    override fun cancel() {}
+}
+
+private class BaseActivityPermissionSMSPermissionRequest(target: BaseActivity, private val intent: Intent?, private val requestCode: Int, private val isService: Boolean) : GrantableRequest {
+    private val weakTarget = java.lang.ref.WeakReference(target)
+    override fun proceed() {
+        val target = weakTarget.get() ?: return
+        ActivityCompat.requestPermissions(target, PERMISSION_PERMISSIONSMS, REQUEST_PERMISSIONSMS)
+    }
+    override fun grant() {
+        weakTarget.get()?.permissionSMS(intent, requestCode, isService)
+    }
+    override fun cancel() {}
+}
+
+private class BaseActivityPermissionCallPhonePermissionRequest(target: BaseActivity, private val intent: Intent?, private val requestCode: Int, private val isService: Boolean) : GrantableRequest {
+    private val weakTarget = java.lang.ref.WeakReference(target)
+    override fun proceed() {
+        val target = weakTarget.get() ?: return
+        ActivityCompat.requestPermissions(target, PERMISSION_PERMISSIONCALLPHONE, REQUEST_PERMISSIONCALLPHONE)
+    }
+    override fun grant() {
+        weakTarget.get()?.permissionCallPhone(intent, requestCode, isService)
+    }
+    override fun cancel() {}
+}
