@@ -1,7 +1,7 @@
 package cn.com.dordanor.beefrog.config;
 
 public class Urls {
-    public static String url = "http://www.shop.example/";
+    public static String url = System.getProperty("shop.url", "http://www.shop.example/");
     public static String APP_ID = "";
     /**
      * 登录注册忘记密码
