@@ -17,7 +17,7 @@ res_args=()
 packages=()
 unpack() { # aar, classes dir
   local name dir
-  name=$(basename "$1" .aar)
+  name=$(basename "$(dirname "$(dirname "$(dirname "$1")")")")-$(basename "$1" .aar)  # group-artifact-version
   dir=$aars/$name
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir.tmp" && unzip -qo "$1" -d "$dir.tmp" && mv "$dir.tmp" "$dir"

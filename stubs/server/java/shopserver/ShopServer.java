@@ -57,8 +57,8 @@ public class ShopServer {
             if (v.isEmpty()) throw new Fail(400, "缺少参数 " + k);
             return v;
         }
-        /** Like get, decoded once more if it still holds %XX (the app URL-encodes searchContent before the form encodes it again). */
-        String text(String k) { return get(k).matches("(?s).*%[0-9A-Fa-f]{2}.*") ? dec(get(k)).trim() : get(k); }
+        /** Like get, decoded once more if it still holds %XX or + (the app URL-encodes searchContent before the form encodes it again). */
+        String text(String k) { return get(k).matches("(?s).*(%[0-9A-Fa-f]{2}|\\+).*") ? dec(get(k)).trim() : get(k); }
         int page() { return Math.max(1, Store.num(get("page").isEmpty() ? "1" : get("page"))); }
     }
 

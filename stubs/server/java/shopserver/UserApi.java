@@ -21,7 +21,6 @@ class UserApi {
     void register(ShopServer srv) {
         String u = "App/BeeFrog/User/", m = "App/BeeFrog/Mine/", g = "App/BeeFrog/Goods/", pw = "App/BeeFrog/Pwd/";
         srv.on(u + "ObtainCode.aspx", this::obtainCode);
-        srv.on(u + "CodeLogin.aspx", this::codeLogin);
         srv.on(u + "AutoLogin.aspx", this::autoLogin);
         srv.on(u + "GetSchool.aspx", this::getSchool);
         srv.on(u + "Register.aspx", this::register);
@@ -76,15 +75,6 @@ class UserApi {
         String phone = phone(r);
         checkSms(phone, r.get("code"));
         return ok("验证成功", null);
-    }
-
-    Reply codeLogin(Req r) {
-        String phone = phone(r);
-        checkSms(phone, r.get("code"));
-        User u = byPhone(phone);
-        if (u == null) throw new Fail(201, "该手机号未注册");
-        st.sms.remove(phone);
-        return ok("登录成功", st.userJson(u));
     }
 
     Reply register(Req r) {

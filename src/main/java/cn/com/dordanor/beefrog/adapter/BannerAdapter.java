@@ -52,7 +52,7 @@ public class BannerAdapter extends LoopPagerAdapter {
                     switch (list.get(position).getType()) {
                         case "1":
                             Intent intent = new Intent(ctx, GoodsDetailActivity.class);
-                            intent.putExtra("GoodsDetail_Intent_GoodsId", list.get(position).getId());
+                            intent.putExtra("GoodsDetail_Intent_GoodsId", list.get(position).getId() + "");
                             ctx.startActivity(intent);
                             break;
                         case "2":

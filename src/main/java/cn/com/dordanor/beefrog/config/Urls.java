@@ -68,6 +68,7 @@ public class Urls {
     public static final String AccumulatePoints = url + "App/BeeFrog/Mine/AccumulatePoints.aspx";//我的积分页面
     public static final String AccumulatePointsDetail = url + "App/BeeFrog/Mine/AccumulatePointsDetail.aspx";//积分明细
     public static final String ChangeGoodsCollection = url + "App/BeeFrog/Goods/ChangeGoodsCollection.aspx";//删除收藏商品
+    public static final String CollectionList = url + "App/BeeFrog/Mine/CollectionList.aspx";//收藏列表
     public static final String Footprint = url + "App/BeeFrog/Mine/Footprint.aspx";//我的足迹列表
     public static final String ClearFootprint = url + "App/BeeFrog/Mine/ClearFootprint.aspx";//清空我的足迹
     public static final String Feedback = url + "App/BeeFrog/Mine/Feedback.aspx";//反馈，帮助与反馈

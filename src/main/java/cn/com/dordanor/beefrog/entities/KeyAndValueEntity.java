@@ -11,6 +11,14 @@ public class KeyAndValueEntity {
      */
     private boolean check;
 
+    public KeyAndValueEntity() {
+    }
+
+    public KeyAndValueEntity(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+
     public String getKey() {
         return key;
     }

@@ -60,6 +60,10 @@ public class OrderFragment extends MyBaseFragment implements BaseQuickAdapter.Re
 
     public int refreshState = Constants.RefreshState.STATE_REFRESH;
     public int currentPage = 1;
+    /**
+     * OrderActivity 在视图建好之前就调用 onRefresh：记下，建好后再加载
+     */
+    private boolean refreshPending;
 
     @Nullable
     @Override
@@ -83,6 +87,10 @@ public class OrderFragment extends MyBaseFragment implements BaseQuickAdapter.Re
                 LinearLayoutManager.VERTICAL, 10, ContextCompat.getColor(getContext(), R.color.trans)));
         mAdapter.setOnLoadMoreListener(this, mRecyclerView);
         refresh.setOnRefreshListener(this);
+        if (refreshPending) {
+            refreshPending = false;
+            onRefresh();
+        }
 
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
@@ -299,7 +307,10 @@ public class OrderFragment extends MyBaseFragment implements BaseQuickAdapter.Re
 
     @Override
     public void onRefresh() {
-
+        if (mAdapter == null) {
+            refreshPending = true;
+            return;
+        }
         currentPage = 1;
         refreshState = Constants.RefreshState.STATE_REFRESH;
         initData();
@@ -308,5 +319,13 @@ public class OrderFragment extends MyBaseFragment implements BaseQuickAdapter.Re
     @Override
     public void onChange() {
         onRefresh();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100) { // 订单详情、付款回来后刷新
+            onRefresh();
+        }
     }
 }

@@ -3,6 +3,7 @@ package cn.com.dordanor.beefrog.ui.goods;
 import android.content.Context;
 import android.content.Intent;
 import android.support.constraint.ConstraintLayout;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -144,7 +145,7 @@ public class BillingInfoActivity extends BaseActivity implements
         recyclerView.requestFocus();
         recyclerView.setPadding(SizeUtils.dp2px(0), SizeUtils.dp2px(10), SizeUtils.dp2px(0), SizeUtils.dp2px(0));
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        RecycleViewDivider divider = new RecycleViewDivider(mContext, 1, SizeUtils.dp2px(10), R.color.red);
+        RecycleViewDivider divider = new RecycleViewDivider(mContext, 1, SizeUtils.dp2px(10), ContextCompat.getColor(mContext, R.color.red));
         recyclerView.addItemDecoration(divider);
 
         refresh.setEnabled(false);

@@ -87,10 +87,10 @@ public class GoodsAddressAddActivity extends BaseActivity{
         return R.layout.activity_add_goods_address;
     }
 
-    @OnClick({R.id.mLeftImg, R.id.btAddGoodsAddress})
+    @OnClick({R.id.ivToolBarBack, R.id.btAddGoodsAddress})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.mLeftImg:
+            case R.id.ivToolBarBack:
                 finish();
                 break;
             case R.id.btAddGoodsAddress:

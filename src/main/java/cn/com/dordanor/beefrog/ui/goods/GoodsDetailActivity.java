@@ -558,6 +558,7 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
 
     public static void setRemind(Context mContext, Box<LimitGoodsEntity> limitGoodsEntityBox, LimitGoodsEntity entity, String goodsDownTime) {
         if (limitGoodsEntityBox.find(LimitGoodsEntity_.goodsId, entity.getGoodsId()).size() > 0) {
+            entity = limitGoodsEntityBox.find(LimitGoodsEntity_.goodsId, entity.getGoodsId()).get(0);
             limitGoodsEntityBox.remove(entity.getId());
             RushPurchaseFragment.deleteRemind(mContext, (int) entity.getId());
         } else {

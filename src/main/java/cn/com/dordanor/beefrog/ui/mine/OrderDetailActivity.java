@@ -250,6 +250,7 @@ public class OrderDetailActivity extends BaseActivity implements OnChangeListene
                         DialogUtils.ChangeState(OrderDetailActivity.this, "删除订单？", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                finish();
                                 OrderFragment.changeOrderState(OrderDetailActivity.this, data.getOrderId(), "2", OrderDetailActivity.this);
                             }
                         });
@@ -258,6 +259,7 @@ public class OrderDetailActivity extends BaseActivity implements OnChangeListene
                         DialogUtils.ChangeState(OrderDetailActivity.this, "删除订单？", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                finish();
                                 OrderFragment.changeOrderState(OrderDetailActivity.this, data.getOrderId(), "2", OrderDetailActivity.this);
                             }
                         });
@@ -266,6 +268,7 @@ public class OrderDetailActivity extends BaseActivity implements OnChangeListene
                         DialogUtils.ChangeState(OrderDetailActivity.this, "删除订单？", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                finish();
                                 OrderFragment.changeOrderState(OrderDetailActivity.this, data.getOrderId(), "2", OrderDetailActivity.this);
                             }
                         });
@@ -274,6 +277,7 @@ public class OrderDetailActivity extends BaseActivity implements OnChangeListene
                         DialogUtils.ChangeState(OrderDetailActivity.this, "删除订单？", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                finish();
                                 OrderFragment.changeOrderState(OrderDetailActivity.this, data.getOrderId(), "2", OrderDetailActivity.this);
                             }
                         });
@@ -293,7 +297,7 @@ public class OrderDetailActivity extends BaseActivity implements OnChangeListene
 
     @Override
     public void onChange() {
-        initData();
+        if (!isFinishing()) initData();
     }
 
     @Override
