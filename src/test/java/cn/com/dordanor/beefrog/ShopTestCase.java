@@ -16,10 +16,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import cn.com.dordanor.beefrog.app.MyApplication;
+import cn.com.dordanor.beefrog.entities.User;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import shopserver.ShopServer;
 
 /**
@@ -31,8 +40,33 @@ public abstract class ShopTestCase {
     protected static final ShopServer server = ShopServer.shared();
 
     @Before
-    public void resetServer() {
+    public void resetState() {
         server.reset();
+        MyApplication.setUser(null);
+    }
+
+    /** Posts a form to the shop server as the app does and returns the reply's JSON. */
+    protected static JsonObject post(String path, String... keysAndValues) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            form.add(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        Request request = new Request.Builder().url(server.baseUrl() + path).post(form.build()).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Registers a new user on the shop server and signs the app in as that user. */
+    protected static User loginNewUser(String phone) {
+        post("App/BeeFrog/User/ObtainCode.aspx", "phone", phone, "purpose", "1");
+        JsonObject reply = post("App/BeeFrog/User/Register.aspx", "phone", phone, "code", server.smsCode(phone),
+                "pwd", "123456", "schoolId", "1");
+        User user = new Gson().fromJson(reply.get("data"), User.class);
+        MyApplication.setUser(user);
+        return user;
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */
