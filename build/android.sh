@@ -49,7 +49,7 @@ gen=$target/generated-sources/r
 rm -rf "$gen" && mkdir -p "$gen"
 extra=$(printf '%s:' "${packages[@]}")ezy.boost.update
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$gen" -F "$target/resources.ap_" --extra-packages "$extra"
 # The first commit's cn/com/dordanor/beefrog/Manifest.java stands for aapt's; the libraries need none.
