@@ -22,9 +22,9 @@ public class UMWeb {
         this.description = description;
     }
 
-    /** The text handed to the system share sheet: title and link. */
+    /** The text handed to the system share sheet: title, description and link. */
     public String toShareText() {
-        return (title == null ? "" : title + "\n") + (url == null ? "" : url);
+        return (title == null ? "" : title + "\n") + (description == null ? "" : description + "\n") + (url == null ? "" : url);
     }
 
     public String getTitle() {

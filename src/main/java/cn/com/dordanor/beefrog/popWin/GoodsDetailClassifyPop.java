@@ -180,6 +180,7 @@ public class GoodsDetailClassifyPop extends BasePopupWindow implements OnNumList
         price.setText(data.getGoodsPrice());
         inventory.setText("库存" + (TextUtils.isEmpty(data.getGoodsInventory()) ? "0" : data.getGoodsInventory()) + "件");
         maxCount = Integer.valueOf(TextUtils.isEmpty(data.getGoodsInventory()) ? "0" : data.getGoodsInventory());
+        poolId = null;
 
         for (GoodsClassifyBean goodsClassifyBean : adapter.getData()) {
             for (GoodsSubClassifyBean goodsSubClassifyBean : goodsClassifyBean.getGoodsSubClassify()) {
