@@ -20,10 +20,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import cn.com.dordanor.beefrog.app.MyApplication;
 import cn.com.dordanor.beefrog.entities.User;
 import okhttp3.FormBody;
@@ -39,10 +41,14 @@ import shopserver.ShopServer;
 public abstract class ShopTestCase {
     protected static final ShopServer server = ShopServer.shared();
 
+    /** Also reopens ButterKnife's one-tap-per-frame latch, which a test ending mid-frame leaves shut. */
     @Before
-    public void resetState() {
+    public void resetState() throws Exception {
         server.reset();
         MyApplication.setUser(null);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Posts a form to the shop server as the app does and returns the reply's JSON. */

@@ -21,9 +21,8 @@ public class MyApplication extends Application {
         boxStore = MyObjectBox.builder().build();
     }
 
-    /** Never null: the detail screen reads getAddress() for signed-out visitors too. */
     public static User getUser_2() {
-        return user == null ? new User() : user;
+        return user;
     }
 
     public static void setUser(User user) {

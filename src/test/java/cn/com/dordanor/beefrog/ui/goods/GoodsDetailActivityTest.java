@@ -21,13 +21,11 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Date;
 import java.util.List;
@@ -35,7 +33,6 @@ import java.util.Map;
 
 import com.jude.rollviewpager.adapter.LoopPagerAdapter;
 
-import butterknife.internal.DebouncingOnClickListener;
 import cn.com.dordanor.beefrog.R;
 import cn.com.dordanor.beefrog.ShopTestCase;
 import cn.com.dordanor.beefrog.app.MyApplication;
@@ -59,14 +56,6 @@ public class GoodsDetailActivityTest extends ShopTestCase {
         GoodsDetailActivity detail = start(GoodsDetailActivity.class, intent);
         waitUntil("goods " + goodsId, () -> detail.goodsName.getText().length() > 0);
         return detail;
-    }
-
-    /** ButterKnife's one-tap-per-frame latch is static; a test that ended mid-frame leaves it shut. */
-    @Before
-    public void openTapLatch() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     private static void click(View view) {
