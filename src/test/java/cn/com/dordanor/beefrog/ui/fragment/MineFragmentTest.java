@@ -9,16 +9,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 import cn.com.dordanor.beefrog.R;
 import cn.com.dordanor.beefrog.ShopTestCase;
 import cn.com.dordanor.beefrog.app.MyApplication;
@@ -34,14 +31,6 @@ import cn.com.dordanor.beefrog.ui.mine.SecurityActivity;
 
 /** The mine tab (我的) of MainActivity. */
 public class MineFragmentTest extends ShopTestCase {
-
-    /** ButterKnife ignores taps until a runnable it posts has run; a test that ends right after a tap leaves it off for the next. */
-    @Before
-    public void enableTaps() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** Taps a view bound by ButterKnife, then lets the looper run so that it takes the next tap. */
     private static void tap(Activity activity, int id) {

@@ -12,16 +12,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-import butterknife.internal.DebouncingOnClickListener;
 import cn.com.dordanor.beefrog.R;
 import cn.com.dordanor.beefrog.ShopTestCase;
 import cn.com.dordanor.beefrog.adapter.OrderAdapter;
@@ -36,14 +33,6 @@ import cn.com.dordanor.beefrog.utils.DialogUtils;
 /** The mine tab, the order list and its actions, the order detail. */
 public class OrderTest extends ShopTestCase {
     private User user;
-
-    /** ButterKnife ignores taps until a runnable it posts has run; a test that ends right after a tap leaves it off for the next. */
-    @Before
-    public void enableTaps() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** Signs in with an address, buys goods 2 through the cart's checkout (19.90 + 8.00 express − the new user's 10.00 coupon on the first order). */
     private String placeOrder() {
