@@ -92,7 +92,7 @@ class OrderApi {
         throw new Fail(201, "购物车中没有该商品");
     }
 
-    /** type 1 add (goodsId comma list, goodsCount, poolKey = poolId or "0"), type 0 delete (goodsCarIds). info = new cart count. */
+    /** type 1 add (goodsId comma list, goodsCount, poolKey = poolId or "0"), type 0 delete (goodsCarIds). The app reads NetEntity<Void>, whose info is a Void too: no info. */
     Reply addOrDelete(Req r) {
         User u = st.user(r.get("userId"));
         String type = r.get("type");
@@ -111,13 +111,13 @@ class OrderApi {
                     same.count += count;
                 } else st.cart.add(new CartLine(st.id(), u.userId, id, poolId, count));
             }
-            return reply(200, "已加入购物车", null, cartCount(u));
+            return ok("已加入购物车", null);
         }
         if (type.equals("0")) {
             List<CartLine> gone = new ArrayList<>();
             for (String id : list(r.need("goodsCarIds"))) gone.add(line(u, id));
             st.cart.removeAll(gone);
-            return reply(200, "删除成功", null, cartCount(u));
+            return ok("删除成功", null);
         }
         throw new Fail(400, "type 须为 0 或 1");
     }
@@ -380,7 +380,7 @@ class OrderApi {
                 "name", o.name, "phone", o.phone, "payMoney", fmt(o.total));
     }
 
-    /** BalancePay: userId, orderId, payPwd. Pays only from the balance and only with the right pay password. data = CheckPayEntity. */
+    /** BalancePay: userId, orderId, payPwd. Pays only from the balance and only with the right pay password. data = CheckPayEntity (info, of the same type, stays null). */
     Reply balancePay(Req r) {
         User u = st.user(r.get("userId"));
         Order o = order(r);
@@ -391,7 +391,7 @@ class OrderApi {
         if (u.balance.compareTo(o.total) < 0) throw new Fail(201, "余额不足，订单未支付");
         u.balance = u.balance.subtract(o.total);
         pay(st, o);
-        return reply(200, "支付成功", checkPay(o), "1");
+        return ok("支付成功", checkPay(o));
     }
 
     /** GoodsPayState (orderId): code 200 + info "1" when paid, else code 201 "订单未支付" + info "0"; data = CheckPayEntity either way. */

@@ -105,7 +105,7 @@ public class GoodsCarFragment extends MyBaseFragment implements BaseQuickAdapter
 
     public static final String Edit_Type_Edit = "0";
     public static final String Edit_Type_Delete = "1";
-    public static String Edit_Type = "-1";
+    public String Edit_Type = "-1";
     private GoodsCarAdapter<GoodsEntity> mAdapter;
     private boolean canBack;
 
