@@ -299,7 +299,7 @@ class CatalogApi {
     }
 
     /**
-     * SearchGoodsList (10 a page): typeId, brandId, searchContent, priceSift ("low,high" or "low"),
+     * SearchGoodsList (2 a page, so that a category of the seed has a second page): typeId, brandId, searchContent, priceSift ("low,high" or "low"),
      * otherSift ("sectionId:itemId,itemId|..."; OR inside a section, AND across sections),
      * status: 0 default, 1 credit (store rating), 2 price high→low, 3 price low→high, 4 sales.
      * A page-1 search with text is added to the user's search history and to the hot-tag counts.
@@ -338,7 +338,7 @@ class CatalogApi {
                 while (h.size() > 10) h.removeLast();
             }
         }
-        return ok(page(found.stream().map(g -> st.goodsJson(g, u, false)).collect(Collectors.toList()), r.page(), 10));
+        return ok(page(found.stream().map(g -> st.goodsJson(g, u, false)).collect(Collectors.toList()), r.page(), 2));
     }
 
     /** List<SearchFilterEntity> {sectionId, sectionTitle, key, value, items: [SearchFilterBean {itemId, itemTitle, key, value}]} built from the goods that match typeId/brandId/searchContent. */
