@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
 
-import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -21,12 +20,6 @@ import okhttp3.Dispatcher;
 
 /** Helpers of the categories and search tests. */
 abstract class SearchCase extends ShopTestCase {
-
-    /** Runs what the last clicks posted, e.g. ButterKnife re-enabling clicks, which a later test needs. */
-    @After
-    public void idleMainLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The goods names the list shows, in order. */
     static List<String> titles(RecyclerView list) {
