@@ -17,8 +17,6 @@ import java.util.function.Function;
 
 public class ShopServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8/5+hHgAHggJ/PchI7wAAAABJRU5ErkJggg==");
     private static ShopServer shared;
 
     /** A refusal: becomes a NetEntity with this code and message. */
@@ -270,6 +268,16 @@ public class ShopServer {
         return b.toString(StandardCharsets.ISO_8859_1);
     }
 
+    /** The picture of an img/ path: a 32x16 gradient whose colour comes from the path, so each image looks its own. */
+    private static byte[] image(String key) {
+        java.awt.image.BufferedImage im = new java.awt.image.BufferedImage(32, 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int c = key.hashCode() & 0x7f7f7f;
+        for (int x = 0; x < 32; x++) for (int y = 0; y < 16; y++) im.setRGB(x, y, c + (x + y) * 0x020202);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try { javax.imageio.ImageIO.write(im, "png", out); } catch (IOException e) { throw new UncheckedIOException(e); }
+        return out.toByteArray();
+    }
+
     /** {status, content type, bytes} for one request. */
     private Object[] respond(String method, String target, String contentType, byte[] body) {
         if (target.startsWith("http://") || target.startsWith("https://")) target = target.replaceFirst("^https?://[^/]*", "");
@@ -281,7 +289,7 @@ public class ShopServer {
         parseForm(q < 0 ? null : target.substring(q + 1), params);
         if (!contentType.contains("multipart") && !contentType.contains("json")) parseForm(new String(body, StandardCharsets.UTF_8), params);
         String key = path.substring(1).toLowerCase(Locale.ROOT);
-        if (key.startsWith("img/")) return new Object[]{200, "image/png", PNG};
+        if (key.startsWith("img/")) return new Object[]{200, "image/png", image(key)};
         if (key.startsWith("upload/") && st.uploads.containsKey(key)) return new Object[]{200, "image/jpeg", st.uploads.get(key)};
         if (key.startsWith("mobile/")) {
             String html;

@@ -31,5 +31,6 @@ public class BrandStreetTopAdapter<T extends BrandStreetEntities.BrandsBean> ext
         // density 3 gives (1080 - 90) / 4 = 247px.
         img.getLayoutParams().width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30)) / 4;
         img.getLayoutParams().height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30)) / 4;
+        img.setImageURI(item.getImgUrl());
     }
 }
