@@ -54,7 +54,8 @@ class CatalogApi {
      *  "carnival": [CarnivalBean {title, info, goodsImg, type, id}],
      *  "isSign": "1" when the user has signed in today, else "0"}.
      * CarnivalBean.type says what a tile opens: 1 rush (RushPurchaseActivity), 2 one-yuan zone (DollarZoneActivity),
-     * 3 theme (ThemeActivity, id = themeId), 4 tailor (PersonalActivity), 5 co-op brands (TeamWorkActivity), 6 coupon centre (act.CouponActivity).
+     * 3 theme (ThemeActivity, id = themeId), 4 tailor (PersonalActivity), 5 co-op brands (TeamWorkActivity), 6 coupon centre (act.CouponActivity),
+     * 7 goods coupons (goods.CouponActivity).
      */
     Reply mainTop(Req r) {
         Store.User u = st.users.get(r.get("userId"));

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -41,11 +42,15 @@ import shopserver.ShopServer;
 public abstract class ShopTestCase {
     protected static final ShopServer server = ShopServer.shared();
 
-    /** Also reopens ButterKnife's one-tap-per-frame latch, which a test ending mid-frame leaves shut. */
+    /**
+     * Also reopens ButterKnife's one-tap-per-frame latch, which a test ending mid-frame leaves shut,
+     * and drops Glide's engine, where a load that a test left running would hold later loads of that URL.
+     */
     @Before
     public void resetState() throws Exception {
         server.reset();
         MyApplication.setUser(null);
+        Glide.tearDown();
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);

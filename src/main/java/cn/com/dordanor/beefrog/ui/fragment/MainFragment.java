@@ -252,7 +252,7 @@ public class MainFragment extends MyBaseFragment implements SwipeRefreshLayout.O
     }
 
     /**
-     * 专区入口：1 抢购 2 一元专区 3 主题 4 私人订制 5 合作专区 6 领券中心
+     * 专区入口：1 抢购 2 一元专区 3 主题 4 私人订制 5 合作专区 6 领券中心 7 商品优惠券
      */
     private void openCarnival(MainTopEntity.CarnivalBean bean) {
         Intent intent;
@@ -275,6 +275,9 @@ public class MainFragment extends MyBaseFragment implements SwipeRefreshLayout.O
                 break;
             case "6":
                 intent = new Intent(getActivity(), CouponActivity.class);
+                break;
+            case "7":
+                intent = new Intent(getActivity(), cn.com.dordanor.beefrog.ui.goods.CouponActivity.class);
                 break;
             default:
                 return;

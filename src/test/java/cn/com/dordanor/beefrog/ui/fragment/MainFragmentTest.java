@@ -19,13 +19,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.Request;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.adapter.LoopPagerAdapter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -54,12 +52,6 @@ import cn.com.dordanor.beefrog.view.MyWebActivity;
 public class MainFragmentTest extends ShopTestCase {
     private MainActivity activity;
     private View root;
-
-    /** Glide is a singleton: a load left running by an earlier test would hold this test's same image. */
-    @Before
-    public void freshGlide() {
-        Glide.tearDown();
-    }
 
     private void openHome() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -170,6 +162,7 @@ public class MainFragmentTest extends ShopTestCase {
         assertFalse(tap(row(R.id.carnivalRecycler, 3), PersonalActivity.class).hasExtra("StoreId"));
         tap(row(R.id.carnivalRecycler, 4), TeamWorkActivity.class);
         tap(row(R.id.carnivalRecycler, 5), CouponActivity.class);
+        tap(row(R.id.carnivalRecycler, 6), cn.com.dordanor.beefrog.ui.goods.CouponActivity.class);
     }
 
     @Test
