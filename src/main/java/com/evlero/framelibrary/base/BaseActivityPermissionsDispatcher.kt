@@ -126,50 +126,27 @@ fun BaseActivity.onRequestPermissionsResult(requestCode: Int, grantResults: IntA
 /**
  * A stored action waiting for its permission result; the target is held weakly.
  */
-private class BaseActivityPermissionCameraPermissionRequest(target: BaseActivity, private val intent: Intent?, private val requestCode: Int, private val isService: Boolean) : GrantableRequest {
+private open class BaseActivityPermissionRequest(target: BaseActivity, private val permissions: Array<String>, private val code: Int,
+                                                 private val action: BaseActivity.() -> Unit) : GrantableRequest {
     private val weakTarget = java.lang.ref.WeakReference(target)
     override fun proceed() {
         val target = weakTarget.get() ?: return
-        ActivityCompat.requestPermissions(target, PERMISSION_PERMISSIONCAMERA, REQUEST_PERMISSIONCAMERA)
+        ActivityCompat.requestPermissions(target, permissions, code)
     }
     override fun grant() {
-        weakTarget.get()?.permissionCamera(intent, requestCode, isService)
+        weakTarget.get()?.action()
     }
     override fun cancel() {}
 }
 
-private class BaseActivityPermissionLocationPermissionRequest(target: BaseActivity, private val intent: Intent?, private val requestCode: Int, private val isService: Boolean) : GrantableRequest {
-    private val weakTarget = java.lang.ref.WeakReference(target)
-    override fun proceed() {
-        val target = weakTarget.get() ?: return
-        ActivityCompat.requestPermissions(target, PERMISSION_PERMISSIONLOCATION, REQUEST_PERMISSIONLOCATION)
-    }
-    override fun grant() {
-        weakTarget.get()?.permissionLocation(intent, requestCode, isService)
-    }
-    override fun cancel() {}
-}
+private class BaseActivityPermissionCameraPermissionRequest(target: BaseActivity, intent: Intent?, requestCode: Int, isService: Boolean) :
+    BaseActivityPermissionRequest(target, PERMISSION_PERMISSIONCAMERA, REQUEST_PERMISSIONCAMERA, { permissionCamera(intent, requestCode, isService) })
 
-private class BaseActivityPermissionSMSPermissionRequest(target: BaseActivity, private val intent: Intent?, private val requestCode: Int, private val isService: Boolean) : GrantableRequest {
-    private val weakTarget = java.lang.ref.WeakReference(target)
-    override fun proceed() {
-        val target = weakTarget.get() ?: return
-        ActivityCompat.requestPermissions(target, PERMISSION_PERMISSIONSMS, REQUEST_PERMISSIONSMS)
-    }
-    override fun grant() {
-        weakTarget.get()?.permissionSMS(intent, requestCode, isService)
-    }
-    override fun cancel() {}
-}
+private class BaseActivityPermissionLocationPermissionRequest(target: BaseActivity, intent: Intent?, requestCode: Int, isService: Boolean) :
+    BaseActivityPermissionRequest(target, PERMISSION_PERMISSIONLOCATION, REQUEST_PERMISSIONLOCATION, { permissionLocation(intent, requestCode, isService) })
 
-private class BaseActivityPermissionCallPhonePermissionRequest(target: BaseActivity, private val intent: Intent?, private val requestCode: Int, private val isService: Boolean) : GrantableRequest {
-    private val weakTarget = java.lang.ref.WeakReference(target)
-    override fun proceed() {
-        val target = weakTarget.get() ?: return
-        ActivityCompat.requestPermissions(target, PERMISSION_PERMISSIONCALLPHONE, REQUEST_PERMISSIONCALLPHONE)
-    }
-    override fun grant() {
-        weakTarget.get()?.permissionCallPhone(intent, requestCode, isService)
-    }
-    override fun cancel() {}
-}
+private class BaseActivityPermissionSMSPermissionRequest(target: BaseActivity, intent: Intent?, requestCode: Int, isService: Boolean) :
+    BaseActivityPermissionRequest(target, PERMISSION_PERMISSIONSMS, REQUEST_PERMISSIONSMS, { permissionSMS(intent, requestCode, isService) })
+
+private class BaseActivityPermissionCallPhonePermissionRequest(target: BaseActivity, intent: Intent?, requestCode: Int, isService: Boolean) :
+    BaseActivityPermissionRequest(target, PERMISSION_PERMISSIONCALLPHONE, REQUEST_PERMISSIONCALLPHONE, { permissionCallPhone(intent, requestCode, isService) })
