@@ -66,6 +66,8 @@ public class ShopServer {
     private final Thread acceptor;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Function<Req, Reply>> routes = new HashMap<>();
+    /** Test hooks: the next request to a path fails (value < 0, HTTP 503) or is answered that many ms late. */
+    private final Map<String, Long> next = Collections.synchronizedMap(new HashMap<>());
     private boolean verbose;
 
     private ShopServer(int port) throws IOException {
@@ -110,7 +112,14 @@ public class ShopServer {
     public synchronized void reset() {
         synchronized (st) { st.load(); }
         requests.clear();
+        next.clear();
     }
+
+    /** Test hook (not reachable over HTTP): the next request to this path, e.g. "App/BeeFrog/Main/OneGo.aspx", fails with HTTP 503. */
+    public void failNext(String path) { next.put(path.toLowerCase(Locale.ROOT), -1L); }
+
+    /** Test hook (not reachable over HTTP): the next request to this path is answered this many ms late. */
+    public void delayNext(String path, long millis) { next.put(path.toLowerCase(Locale.ROOT), millis); }
 
     /** Normalised paths called so far, in order, e.g. "/App/BeeFrog/Goods/GoodsCar.aspx". */
     public List<String> requests() {
@@ -289,6 +298,9 @@ public class ShopServer {
         parseForm(q < 0 ? null : target.substring(q + 1), params);
         if (!contentType.contains("multipart") && !contentType.contains("json")) parseForm(new String(body, StandardCharsets.UTF_8), params);
         String key = path.substring(1).toLowerCase(Locale.ROOT);
+        Long hook = next.remove(key);
+        if (hook != null && hook < 0) return new Object[]{503, "text/plain", "unavailable".getBytes(StandardCharsets.UTF_8)};
+        if (hook != null) try { Thread.sleep(hook); } catch (InterruptedException ignored) { }
         if (key.startsWith("img/")) return new Object[]{200, "image/png", image(key)};
         if (key.startsWith("upload/") && st.uploads.containsKey(key)) return new Object[]{200, "image/jpeg", st.uploads.get(key)};
         if (key.startsWith("mobile/")) {

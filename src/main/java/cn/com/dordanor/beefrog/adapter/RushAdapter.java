@@ -45,9 +45,8 @@ public class RushAdapter<T extends LimitGoodsEntity> extends BaseQuickAdapter<T,
         // Empty sold and stock counts read as 0.
         Double d1 = Double.parseDouble(TextUtils.isEmpty(item.getSoldCount()) ? "0" : item.getSoldCount());
         Double d2 = Double.parseDouble(TextUtils.isEmpty(item.getGoodsInventory()) ? "0" : item.getGoodsInventory());
-        // If stock is 0, d1/d2 is NaN or Infinity, and the BigDecimal constructor then throws
-        // NumberFormatException.
-        BigDecimal b2 = new BigDecimal(d1 / d2);
+        // With no stock the share sold is taken as 0, since d1/d2 would be NaN or Infinity.
+        BigDecimal b2 = new BigDecimal(d2 == 0 ? 0 : d1 / d2);
         // The ratio is rounded to two decimals and then scaled: 37 sold of 120 gives 0.3083, which
         // becomes 0.31 and then 31. The cast can land one below, as with 0.29 giving 28.
         int percent = (int) (b2.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100);
@@ -65,9 +64,8 @@ public class RushAdapter<T extends LimitGoodsEntity> extends BaseQuickAdapter<T,
         switch (item.getLimitState()) {
             case "1":
             case "2":
-                // The counts are parsed as integers, so an empty or decimal value throws here even
-                // though the percent above allowed it. Equal counts mean sold out.
-                if (Objects.equals(Integer.valueOf(item.getGoodsInventory()), Integer.valueOf(item.getSoldCount()))) {
+                // Equal counts, as parsed above, mean sold out.
+                if (Objects.equals(d2, d1)) {
                     holder.over.setVisibility(View.VISIBLE);
                     holder.progressBar.setVisibility(View.INVISIBLE);
                     holder.already.setVisibility(View.INVISIBLE);

@@ -52,9 +52,8 @@ public class SearchGoodsDoubleAdapter<T extends GoodsEntity> extends
         // setFlags replaces every paint flag with strike-through alone rather than adding to the
         // existing ones.
         holder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        // The mark is split without an empty check, so a null mark throws here; "0" shows the post
-        // tag and "1" the coupon tag.
-        String[] goodMarks = item.getGoodsMark().split(",");
+        // An empty or null mark shows no tag; "0" shows the post tag and "1" the coupon tag.
+        String[] goodMarks = TextUtils.isEmpty(item.getGoodsMark()) ? new String[0] : item.getGoodsMark().split(",");
         // Both tags are hidden first so that a recycled view does not keep the tags of an earlier
         // item.
         holder.post.setVisibility(View.GONE);

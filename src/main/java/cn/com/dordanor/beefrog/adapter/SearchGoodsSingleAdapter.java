@@ -48,8 +48,7 @@ public class SearchGoodsSingleAdapter<T extends GoodsEntity> extends
         // item.
         holder.post.setVisibility(View.GONE);
         holder.coupon.setVisibility(View.GONE);
-        // Unlike the double-column adapter, an empty or null mark is skipped here instead of being
-        // split.
+        // An empty or null mark is skipped instead of being split.
         if (!TextUtils.isEmpty(item.getGoodsMark())) {
             // "0" shows the post tag and "1" the coupon tag; any other value is ignored.
             String[] goodMarks = item.getGoodsMark().split(",");

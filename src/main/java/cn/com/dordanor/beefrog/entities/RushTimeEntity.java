@@ -66,6 +66,7 @@ public class RushTimeEntity implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.limitId);
+        dest.writeString(this.beginTime);
         dest.writeString(this.limitPoint);
         dest.writeString(this.limitState);
     }
@@ -74,10 +75,11 @@ public class RushTimeEntity implements Parcelable {
     }
 
     /**
-     * This reads in write order: limitId, limitPoint, limitState.
+     * This reads in write order: limitId, beginTime, limitPoint, limitState.
      */
     protected RushTimeEntity(Parcel in) {
         this.limitId = in.readString();
+        this.beginTime = in.readString();
         this.limitPoint = in.readString();
         this.limitState = in.readString();
     }

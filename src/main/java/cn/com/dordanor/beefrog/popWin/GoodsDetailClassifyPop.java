@@ -144,6 +144,8 @@ public class GoodsDetailClassifyPop extends BasePopupWindow implements OnNumList
         // Integer.valueOf throws if the inventory text is not a whole number; an empty value
         // counts as 0.
         maxCount = Integer.valueOf(TextUtils.isEmpty(data.getGoodsInventory()) ? "0" : data.getGoodsInventory());
+        // Clamps the starting count to the stock, so goods with none start at 0.
+        onNum(countIndex);
         //限时购商品状态 (限时购)
         if (data.getGoodsType().equals("2")) {
             if (limitGoodsEntityBox.find(LimitGoodsEntity_.goodsId, data.getGoodsId()).size() > 0) {

@@ -129,6 +129,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     protected void onDestroy() {
         super.onDestroy();
         getContentResolver().unregisterContentObserver(smsContentObserver);
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 
     /**
@@ -305,6 +306,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         try {
             if (!pvOptionsAddress.isShowing())
                 finish();
+            else
+                pvOptionsAddress.dismiss();
         } catch (Exception e) {
             finish();
         }
@@ -335,6 +338,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             BufferedReader reader = new BufferedReader(new InputStreamReader(asset.open("city.json")));
             String temp;
             while ((temp = reader.readLine()) != null) builder.append(temp);
+            reader.close();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

@@ -123,6 +123,14 @@ public class DollarZoneActivity extends BaseActivity implements BaseQuickAdapter
                     mAdapter.loadMoreFail();
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                mAdapter.loadMoreFail();
+                refresh.setEnabled(true);
+                refresh.setRefreshing(false);
+            }
         });
 
 

@@ -176,17 +176,20 @@ class PersonalActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, B
         val check =if (StoreId.length>0) EncryptUtils.encryptMD5ToString(StoreId, salt).toLowerCase()
         else EncryptUtils.encryptMD5ToString(TailorId, salt).toLowerCase()
         map["requestCheck"] = check
+        val state = refreshState
 
         OkGo.post<NetEntity<List<GoodsEntity>>>(url).tag(this).params(map).execute(object : JsonCallback<NetEntity<List<GoodsEntity>>>() {
             override fun onSuccess(responseData: NetEntity<List<GoodsEntity>>, call: Call, response: Response) {
+                // A reply that a later sort or tab change has made stale is dropped.
+                if (map["page"] != "" + currentPage || map["sortType"] != sortType || map["TailorId"] != TailorId) return
 
                 refresh.isEnabled = true
                 refresh.isRefreshing = false
 
                 // setNewData replaces the list on refresh. addData appends during load-more.
-                if (refreshState == Constants.RefreshState.STATE_REFRESH) {
+                if (state == Constants.RefreshState.STATE_REFRESH) {
                     adapter.setNewData(responseData.data)
-                } else {
+                } else if (responseData.data != null) {
                     adapter.addData(responseData.data)
                 }
                 // The page advances after every successful response, even an empty one. After a
@@ -218,8 +221,8 @@ class PersonalActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, B
     }
 
     override fun onLoadMoreRequested() {
-        // Pull-to-refresh is off while a page loads, so the two requests cannot interleave their
-        // refreshState. Both onSuccess and onError turn it back on.
+        // Pull-to-refresh is off while a page loads; both onSuccess and onError turn it back on. A
+        // sort or tab tap can still refresh meanwhile: initData then drops the stale reply.
         refresh.isEnabled = false
         refreshState = Constants.RefreshState.STATE_LOAD_MORE
         initData()

@@ -169,7 +169,7 @@ class TeamWorkActivity : BaseActivity() {
                         // refreshState must be set before initData is called.
                         if (refreshState == Constants.RefreshState.STATE_REFRESH) {
                             mAdapter.setNewData(responseData.data)
-                        } else {
+                        } else if (responseData.data != null) {
                             mAdapter.addData(responseData.data)
                         }
                         // The page advances after every success, refresh included: refresh sets 1,

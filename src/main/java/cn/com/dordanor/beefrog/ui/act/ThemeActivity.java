@@ -203,19 +203,25 @@ public class ThemeActivity extends BaseActivity implements SwipeRefreshLayout.On
         params.put("sortType", sortType);
         params.put("requestCheck", EncryptUtils.encryptMD5ToString(themeId,
                 "SIGN_KEY_PLACEHOLDER").toLowerCase());
+        // The page, sort and mode of this request: a reply that a later sort change has made stale
+        // is dropped.
+        final int page = currentPage;
+        final String sort = sortType;
+        final int state = refreshState;
         OkGo.<NetEntity<List<GoodsEntity>>>post(Urls.ThemeList)
                 .tag(this)
                 .params(params)
                 .execute(new JsonCallback<NetEntity<List<GoodsEntity>>>() {
                     @Override
                     public void onSuccess(NetEntity<List<GoodsEntity>> listNetEntity, Call call, Response response) {
+                        if (page != currentPage || !sort.equals(sortType)) return;
                         refresh.setEnabled(true);
                         refresh.setRefreshing(false);
                         // On refresh the received page replaces all rows; on load-more it is
                         // appended.
-                        if (refreshState == Constants.RefreshState.STATE_REFRESH) {
+                        if (state == Constants.RefreshState.STATE_REFRESH) {
                             adapter.setNewData(listNetEntity.getData());
-                        } else {
+                        } else if (listNetEntity.getData() != null) {
                             adapter.addData(listNetEntity.getData());
                         }
                         // Advanced even when the page is empty, so the next request asks for the
@@ -229,8 +235,9 @@ public class ThemeActivity extends BaseActivity implements SwipeRefreshLayout.On
                             adapter.loadMoreEnd();
                             // Subtracts the 40dp of the load-more footer from the tracked offset
                             // when it disappears, so the pinned sort bar toggles at the right
-                            // point.
-                            scrollY = scrollY - SizeUtils.dp2px(40);
+                            // point. An empty refresh shows no footer, so nothing is taken off.
+                            if (state == Constants.RefreshState.STATE_LOAD_MORE)
+                                scrollY = scrollY - SizeUtils.dp2px(40);
                         }
                     }
 
@@ -257,8 +264,8 @@ public class ThemeActivity extends BaseActivity implements SwipeRefreshLayout.On
 
     @Override
     public void onLoadMoreRequested() {
-        // Pull-to-refresh is blocked while a page is loading, so the two requests cannot run at
-        // once and mix their data; either callback turns it back on.
+        // Pull-to-refresh is blocked while a page is loading; either callback turns it back on. A
+        // sort tap can still refresh meanwhile: initData then drops the stale load-more reply.
         refresh.setEnabled(false);
         refreshState = Constants.RefreshState.STATE_LOAD_MORE;
         initBannerData();

@@ -460,4 +460,11 @@ public class MainFragment extends MyBaseFragment implements SwipeRefreshLayout.O
                     }
                 });
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // 停掉抢购倒计时；视图重建时 initView 重新取抢购模块并计时
+        handTimer.shopTiming();
+    }
 }

@@ -300,6 +300,8 @@ public class OrderFragment extends MyBaseFragment implements BaseQuickAdapter.Re
     @Override
     public void onLoadMoreRequested() {
 
+        // 下拉刷新还没返回时不加载下一页：刷新会重新从第一页加载
+        if (refresh.isRefreshing()) return;
         // 页码在请求成功后递增
         refreshState = Constants.RefreshState.STATE_LOAD_MORE;
         initData();

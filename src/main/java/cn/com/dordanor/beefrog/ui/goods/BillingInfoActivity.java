@@ -293,7 +293,7 @@ public class BillingInfoActivity extends BaseActivity implements
                             check.setName(mailingEntity.getName());
                             check.setPhone(mailingEntity.getPhone());
                             check.setPayMoney(priceFormat.format(totalPrice));
-                            intent1.putExtra("bean", bean.getData());
+                            intent1.putExtra("bean", check);
                             startActivity(intent1);
                         } else {
                             Intent intent1 = new Intent(mContext, PayBuyGoodsActivity.class);

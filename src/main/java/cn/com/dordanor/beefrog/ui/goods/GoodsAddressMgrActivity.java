@@ -158,8 +158,9 @@ public class GoodsAddressMgrActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, okhttp3.Response response, Exception e) {
                         super.onError(call, response, e);
+                        // the server kept its default: show that one checked again
                         for (MailingEntity entity : adapter.getData()) {
-                            if (addressId.equals(entity.getAddressId())) {
+                            if ("1".equals(entity.getIsDefault())) {
                                 entity.setSelect(true);
                             } else {
                                 entity.setSelect(false);

@@ -38,6 +38,7 @@ import cn.com.dordanor.beefrog.popWin.CouponPop;
 import cn.com.dordanor.beefrog.popWin.GoodsDetailClassifyPop;
 import cn.com.dordanor.beefrog.ui.fragment.GoodsCarFragment;
 import cn.com.dordanor.beefrog.ui.fragment.RushPurchaseFragment;
+import cn.com.dordanor.beefrog.utils.RxBus;
 import cn.com.dordanor.beefrog.utils.SZWUtils;
 import cn.com.dordanor.beefrog.utils.net.NetEntity;
 import cn.com.dordanor.beefrog.utils.net.callback.DialogCallback;
@@ -217,6 +218,7 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
         delete(box);
 
         oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        if (classifyPop != null) RxBus.get().unregister(classifyPop);
         classifyPop = new GoodsDetailClassifyPop(this);
         couponPop = new CouponPop(this);
         scrollView.setOnScrollListener(this);
@@ -368,6 +370,8 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
                 if (goodsEntity != null && !"2".equals(goodsEntity.getGoodsType())) {
                     if (!SZWUtils.CheckLogin(this)) return;
                     classifyPop.showPopupWindow();
+                } else if (goodsEntity != null) {
+                    return;//抢购商品不能加入购物车
                 }
                 if (TextUtils.isEmpty(classifyPop.getPoolId())) {
                     if (SZWUtils.CheckLogin(this))
@@ -444,6 +448,13 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
                         .open();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timerView.shopTiming();
+        RxBus.get().unregister(classifyPop);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class FootprintActivity extends BaseActivity implements SwipeRefreshLayou
                         refresh.setEnabled(true);
                         if (refreshState == Constants.RefreshState.STATE_REFRESH) {
                             mAdapter.setNewData(entity.getData());
-                        } else {
+                        } else if (entity.getData() != null) {
                             mAdapter.addData(entity.getData());
                         }
                         currentPage++;

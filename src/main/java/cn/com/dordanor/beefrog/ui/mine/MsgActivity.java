@@ -119,7 +119,7 @@ public class MsgActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
                         refresh.setEnabled(true);
                         if (refreshState == Constants.RefreshState.STATE_REFRESH) {
                             mAdapter.setNewData(entity.getData());
-                        } else {
+                        } else if (entity.getData() != null) {
                             mAdapter.addData(entity.getData());
                         }
                         currentPage++;
@@ -143,6 +143,8 @@ public class MsgActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
 
     @Override
     public void onLoadMoreRequested() {
+        // a pull-to-refresh still on its way reloads page one itself
+        if (refresh.isRefreshing()) return;
         refresh.setEnabled(false);
 
         refreshState = Constants.RefreshState.STATE_LOAD_MORE;

@@ -141,7 +141,7 @@ public class PayBuyGoodsActivity extends BaseActivity implements OnPasswordInput
                     public void onSuccess(NetEntity<CheckPayEntity> entity, Call call, Response response) {
                         if (Constants.NetCode.SUCCESS == entity.getCode()) {
                             Intent intent = new Intent(mContext, PayGoodsSuccessActivity.class);
-                            intent.putExtra("bean", orderId);
+                            intent.putExtra("bean", entity.getData());
                             startActivity(intent);
                             RxBus.get().post(Constants.BusAction.Pay_Finish, Constants.BusAction.Pay_Finish);
                             setResult(RESULT_OK);

@@ -12,11 +12,12 @@ import butterknife.OnClick;
 
 import cn.com.dordanor.beefrog.R;
 import cn.com.dordanor.beefrog.base.BaseActivity;
+import cn.com.dordanor.beefrog.entities.CheckPayEntity;
 import cn.com.dordanor.beefrog.ui.MainActivity;
 import cn.com.dordanor.beefrog.ui.mine.OrderActivity;
 
 /**
- * 支付成功：extra "bean" 是订单 id；可返回首页或去看订单
+ * 支付成功：extra "bean" 是 CheckPayEntity（收货人、收货地址、实付金额）；可返回首页或去看订单
  */
 public class PayGoodsSuccessActivity extends BaseActivity {
     @BindView(R.id.toolbar)
@@ -29,6 +30,12 @@ public class PayGoodsSuccessActivity extends BaseActivity {
     Button btHome;
     @BindView(R.id.bt_order)
     Button btOrder;
+    @BindView(R.id.consignee)
+    TextView consignee;
+    @BindView(R.id.address)
+    TextView address;
+    @BindView(R.id.price)
+    TextView price;
 
     @Override
     public boolean initToolbar() {
@@ -41,6 +48,14 @@ public class PayGoodsSuccessActivity extends BaseActivity {
     @Override
     public int setInflateId() {
         return R.layout.activity_pay_goods_success;
+    }
+
+    @Override
+    public void init() {
+        CheckPayEntity check = (CheckPayEntity) getIntent().getSerializableExtra("bean");
+        consignee.setText(String.format("%s %s", check.getName(), check.getPhone()));
+        address.setText(String.format("收货地址：%s%s", check.getAddress(), check.getAddressDetail()));
+        price.setText(String.format("实付：￥%s", check.getPayMoney()));
     }
 
     @OnClick({R.id.mLeftImg, R.id.bt_home, R.id.bt_order})

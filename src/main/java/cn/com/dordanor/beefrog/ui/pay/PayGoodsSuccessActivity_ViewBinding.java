@@ -62,6 +62,9 @@ public class PayGoodsSuccessActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    target.consignee = Utils.findRequiredViewAsType(source, R.id.consignee, "field 'consignee'", TextView.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
   }
 
   @Override
@@ -76,6 +79,9 @@ public class PayGoodsSuccessActivity_ViewBinding implements Unbinder {
     target.mLeftImg = null;
     target.btHome = null;
     target.btOrder = null;
+    target.consignee = null;
+    target.address = null;
+    target.price = null;
 
     view2131296612.setOnClickListener(null);
     view2131296612 = null;
