@@ -19,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -29,6 +30,7 @@ import java.util.function.BooleanSupplier;
 import butterknife.internal.DebouncingOnClickListener;
 import cn.com.dordanor.beefrog.app.MyApplication;
 import cn.com.dordanor.beefrog.entities.User;
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -97,6 +99,12 @@ public abstract class ShopTestCase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** No request of the app is on its way, and each reply that came has run on the main looper. */
+    protected static boolean settled() {
+        Dispatcher calls = OkGo.getClient().dispatcher();
+        return calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -7,8 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.lzy.okgo.OkGo;
-
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -16,7 +14,6 @@ import java.util.List;
 
 import cn.com.dordanor.beefrog.R;
 import cn.com.dordanor.beefrog.ShopTestCase;
-import okhttp3.Dispatcher;
 
 /** Helpers of the categories and search tests. */
 abstract class SearchCase extends ShopTestCase {
@@ -33,9 +30,7 @@ abstract class SearchCase extends ShopTestCase {
 
     /** Waits until the list shows these goods and no request (a load-more of a next page) is still on its way. */
     static void waitForGoods(RecyclerView list, List<String> goods) {
-        Dispatcher calls = OkGo.getClient().dispatcher();
-        waitUntil(goods.toString(), () -> titles(list).equals(goods) && calls.runningCallsCount() + calls.queuedCallsCount() == 0
-                && shadowOf(Looper.getMainLooper()).isIdle());
+        waitUntil(goods.toString(), () -> titles(list).equals(goods) && settled());
     }
 
     /** The popup shown last, laid out. */
