@@ -81,7 +81,9 @@ public class BrandStreetAdapter<T extends BrandStreetEntities.BigBrandsBean> ext
 
                             @Override
                             public void onFail() {
-                                holder.btCollection.setChecked(false);
+                                // The box goes back to its state before the tap; called inside
+                                // this listener, setChecked sends no second change.
+                                holder.btCollection.setChecked(!isChecked);
                             }
                         });
                     }

@@ -66,7 +66,7 @@ public class GoodsCarAdapter<T extends GoodsEntity> extends BaseQuickAdapter<T, 
         // is GONE, so nothing shows.
         holder.oldPrice.setText(String.format("￥%s", item.getGoodsOldPrice()));
         // 给商品原价中间添加一条横线
-        holder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.oldPrice.getPaint().setFlags(holder.oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // 设置商品图片
         holder.img.setImageURI(item.getGoodsImg());
         // 根据商品是否选中设置选择框状态

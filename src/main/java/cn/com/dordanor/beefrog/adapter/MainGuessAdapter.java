@@ -51,8 +51,8 @@ public class MainGuessAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHold
         // set for recycled rows.
         oldPrice.setVisibility(TextUtils.isEmpty(item.getGoodsOldPrice()) ? View.GONE : View.VISIBLE);
         oldPrice.setText(String.format("￥%s", item.getGoodsOldPrice()));
-        // setFlags replaces every paint flag, so only strike-through remains on this paint.
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's other flags, so the text stays smooth.
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         soldCount.setText(String.format("已售 %s件", item.getSoldCount()));
     }
 }

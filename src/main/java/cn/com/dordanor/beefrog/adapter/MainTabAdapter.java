@@ -104,7 +104,8 @@ public class MainTabAdapter<T extends MainListEntity> extends BaseMultiItemQuick
                         ((TextView) views.get(i * 5 + 2)).setText(item.getClassifyList().get(i).getSubTitle());
                         ((TextView) views.get(i * 5 + 3)).setVisibility(TextUtils.isEmpty(item.getClassifyList().get(i).getGoodsOldPrice()) ? View.GONE : View.VISIBLE);
                         ((TextView) views.get(i * 5 + 3)).setText(String.format("￥%s", item.getClassifyList().get(i).getGoodsOldPrice()));
-                        ((TextView) views.get(i * 5 + 3)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        ((TextView) views.get(i * 5 + 3)).getPaint().setFlags(
+                                ((TextView) views.get(i * 5 + 3)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         ((TextView) views.get(i * 5 + 4)).setText(String.format("￥%s", item.getClassifyList().get(i).getPrice()));
                         ((TextView) views.get(i * 5 + 4)).setTextColor(color);
                     }

@@ -52,9 +52,8 @@ public class OrderItemAdapter<T extends GoodsEntity> extends BaseQuickAdapter<T,
         goodsChooseClassify.setText(item.getGoodsChooseClassify());
         price.setText(item.getGoodsPrice());
         oldPrice.setText(item.getGoodsOldPrice());
-        // setFlags replaces all the paint flags with strike-through alone, so any flags set before
-        // are cleared.
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's other flags, so the text stays smooth.
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         img.setImageURI(item.getGoodsImg());
     }
 }

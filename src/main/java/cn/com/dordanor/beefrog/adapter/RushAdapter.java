@@ -48,8 +48,8 @@ public class RushAdapter<T extends LimitGoodsEntity> extends BaseQuickAdapter<T,
         // With no stock the share sold is taken as 0, since d1/d2 would be NaN or Infinity.
         BigDecimal b2 = new BigDecimal(d2 == 0 ? 0 : d1 / d2);
         // The ratio is rounded to two decimals and then scaled: 37 sold of 120 gives 0.3083, which
-        // becomes 0.31 and then 31. The cast can land one below, as with 0.29 giving 28.
-        int percent = (int) (b2.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100);
+        // becomes 0.31 and then 31.
+        int percent = b2.setScale(2, BigDecimal.ROUND_HALF_UP).movePointRight(2).intValue();
 
         holder.flag.setText(item.getGoodsDescription());
         holder.price.setText(TextUtils.isEmpty(item.getGoodsPrice()) ? "￥0" : "￥" + item.getGoodsPrice());

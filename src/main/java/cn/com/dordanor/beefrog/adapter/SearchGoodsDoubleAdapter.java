@@ -49,9 +49,8 @@ public class SearchGoodsDoubleAdapter<T extends GoodsEntity> extends
         // by the empty value.
         holder.oldPrice.setVisibility(TextUtils.isEmpty(item.getGoodsOldPrice()) ? View.GONE : View.VISIBLE);
         holder.oldPrice.setText(String.format("￥%s", item.getGoodsOldPrice()));
-        // setFlags replaces every paint flag with strike-through alone rather than adding to the
-        // existing ones.
-        holder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's other flags, so the text stays smooth.
+        holder.oldPrice.getPaint().setFlags(holder.oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // An empty or null mark shows no tag; "0" shows the post tag and "1" the coupon tag.
         String[] goodMarks = TextUtils.isEmpty(item.getGoodsMark()) ? new String[0] : item.getGoodsMark().split(",");
         // Both tags are hidden first so that a recycled view does not keep the tags of an earlier

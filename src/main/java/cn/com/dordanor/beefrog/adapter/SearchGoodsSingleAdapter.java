@@ -42,8 +42,8 @@ public class SearchGoodsSingleAdapter<T extends GoodsEntity> extends
         // the value.
         holder.oldPrice.setVisibility(TextUtils.isEmpty(item.getGoodsOldPrice()) ? View.GONE : View.VISIBLE);
         holder.oldPrice.setText(String.format("￥%s", item.getGoodsOldPrice()));
-        // setFlags replaces every existing paint flag with strike-through alone.
-        holder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's other flags, so the text stays smooth.
+        holder.oldPrice.getPaint().setFlags(holder.oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Both tags are reset first so that recycled views do not keep the tags of an earlier
         // item.
         holder.post.setVisibility(View.GONE);

@@ -178,8 +178,7 @@ public class GoodsDetailClassifyPop extends BasePopupWindow implements OnNumList
             img.setImageURI(data.getGoodsBanner().get(0).getImgUrl());
         }
 
-        // Unlike setData, this price text has no currency sign in front.
-        price.setText(data.getGoodsPrice());
+        price.setText(String.format("￥%s", data.getGoodsPrice()));
         inventory.setText("库存" + (TextUtils.isEmpty(data.getGoodsInventory()) ? "0" : data.getGoodsInventory()) + "件");
         maxCount = Integer.valueOf(TextUtils.isEmpty(data.getGoodsInventory()) ? "0" : data.getGoodsInventory());
         poolId = null;
@@ -348,8 +347,8 @@ public class GoodsDetailClassifyPop extends BasePopupWindow implements OnNumList
                 DialogUtils.ChangeNum(context, countIndex, this);
                 break;
             case R.id.minus:
-                // The count never goes below 1 through this button.
-                countIndex = countIndex > 1 ? countIndex - 1 : 1;
+                // The count never goes below 1 through this button, or 0 when there is no stock.
+                countIndex = countIndex > 1 ? countIndex - 1 : Math.min(1, maxCount);
                 count.setText(decimalFormat.format(countIndex));
                 break;
             case R.id.addCar:

@@ -350,7 +350,7 @@ public class MainFragment extends MyBaseFragment implements SwipeRefreshLayout.O
                             TextView oldPrice = view.findViewById(R.id.oldPrice);
                             oldPrice.setVisibility(TextUtils.isEmpty(goods.getGoodsOldPrice()) ? View.GONE : View.VISIBLE);
                             oldPrice.setText(String.format("￥%s", goods.getGoodsOldPrice()));
-                            oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             view.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

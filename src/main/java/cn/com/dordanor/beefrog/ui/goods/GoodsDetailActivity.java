@@ -217,7 +217,7 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
         box.put(entity);
         delete(box);
 
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         if (classifyPop != null) RxBus.get().unregister(classifyPop);
         classifyPop = new GoodsDetailClassifyPop(this);
         couponPop = new CouponPop(this);

@@ -85,15 +85,16 @@ public class GoodsDetailTimerView extends LinearLayout {
 				TimeItemView timeItemView = new TimeItemView(context);
 				timeItemView.setNumText(tempSeconds / DAY_FOR_S);
 				timeItemView.setUnitText(DAY_TAG);
-				addView(timeItemView);
+				addView(timeItemView, 0);
 				viewPool.put(DAY_TAG, timeItemView);
 			}
 
 			tempSeconds -= tempSeconds / DAY_FOR_S * DAY_FOR_S;
 		} else {
-			// At exactly one day the day item is taken off the layout.
+			// At exactly one day the day item is taken off the layout and out of the pool, so a
+			// later count over a day puts it back in front.
 			if (viewPool.get(DAY_TAG) != null && tempSeconds == DAY_FOR_S) {
-				removeView(viewPool.get(DAY_TAG));
+				removeView(viewPool.remove(DAY_TAG));
 			}
 		}
 		if (viewPool.containsKey(HOUR_TAG)) {
