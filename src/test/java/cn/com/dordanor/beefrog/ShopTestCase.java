@@ -154,4 +154,21 @@ public abstract class ShopTestCase {
         }
         return null;
     }
+
+    /** The first view of this type in the tree below root, root included. */
+    protected static <V extends View> V findOf(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                V found = findOf(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }
