@@ -43,7 +43,7 @@ public class FootprintAdapter<T extends FootprintEntity> extends BaseQuickAdapte
         // The empty view is set after binding to the RecyclerView, because it is inflated into
         // that list's layout.
         adapter.setEmptyView(View.inflate(mContext, R.layout.view_empty, null));
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
     }
 }

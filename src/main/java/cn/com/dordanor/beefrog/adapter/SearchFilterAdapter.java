@@ -84,7 +84,7 @@ public class SearchFilterAdapter<T extends SearchFilterEntity> extends BaseQuick
         adapter.setNewData(item.getItems());
         holder.mRecyclerView.setAdapter(adapter);
         adapter.setEmptyView(View.inflate(mContext, R.layout.view_empty,null));
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // Collapsed rows show at most three options (one grid row of three); open rows show all of
         // them.
         adapter.setSize(item.isOpen() ? item.getItems().size() : item.getItems().size() > 3 ? 3 : item.getItems().size());
