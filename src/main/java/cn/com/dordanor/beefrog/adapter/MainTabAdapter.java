@@ -41,7 +41,7 @@ public class MainTabAdapter<T extends MainListEntity> extends BaseMultiItemQuick
         View view = helper.itemView;
         switch (helper.getItemViewType()) {
             case 1:
-                RollPagerView mRollViewPager = (RollPagerView) view.findViewById(R.id.mRollPagerView);
+                RollPagerView mRollViewPager = view.findViewById(R.id.mRollPagerView);
                 // A new banner adapter is built on every bind, so a recycled row always shows this
                 // item's advertisements.
                 mRollViewPager.setAdapter(new BannerAdapter(mContext, mRollViewPager, item.getAdvertisement()));
