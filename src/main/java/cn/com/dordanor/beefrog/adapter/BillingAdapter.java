@@ -45,8 +45,7 @@ public class BillingAdapter<T extends GoodsEntity> extends BaseQuickAdapter<T, B
         goodsName.setText(item.getGoodsName());
         // An empty or zero count shows as "x1", so "0" and "0.0" both give "x1" and "3" gives
         // "x3". A non-empty count must parse as a number, or Double.valueOf throws.
-        String s = String.format("x%s",TextUtils.isEmpty(item.getGoodsCount())?"1": (Double.valueOf(item.getGoodsCount())==0?"1":item.getGoodsCount()));
-        count.setText(s);
+        count.setText(String.format("x%s",TextUtils.isEmpty(item.getGoodsCount())?"1": (Double.valueOf(item.getGoodsCount())==0?"1":item.getGoodsCount())));
         goodsChooseClassify.setText(item.getGoodsChooseClassify());
         price.setText(item.getGoodsPrice());
         img.setImageURI(item.getGoodsImg());

@@ -67,8 +67,7 @@ public class ListFilterPop extends BasePopupWindow {
 
     @Override
     public View onCreatePopupView() {
-        View popupView = View.inflate(getContext(), R.layout.pop_recycler, null);
-        return popupView;
+        return View.inflate(getContext(), R.layout.pop_recycler, null);
     }
 
     @Override
