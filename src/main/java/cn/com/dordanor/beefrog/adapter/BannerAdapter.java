@@ -57,10 +57,10 @@ public class BannerAdapter extends LoopPagerAdapter {
                             break;
                         case "2":
                             if (!TextUtils.isEmpty(list.get(position).getAdUrl())){
-                                Intent intent1 = new Intent(ctx, MyWebActivity.class);
-                                intent1.putExtra(MyWebActivity.Intent_Title, list.get(position).getTitle());
-                                intent1.putExtra(MyWebActivity.Intent_Url, list.get(position).getAdUrl());
-                                ctx.startActivity(intent1);
+                                Intent webIntent = new Intent(ctx, MyWebActivity.class);
+                                webIntent.putExtra(MyWebActivity.Intent_Title, list.get(position).getTitle());
+                                webIntent.putExtra(MyWebActivity.Intent_Url, list.get(position).getAdUrl());
+                                ctx.startActivity(webIntent);
                             }else {
                                 Toast.makeText(ctx,"木有跳转的地址",Toast.LENGTH_SHORT).show();
                             }

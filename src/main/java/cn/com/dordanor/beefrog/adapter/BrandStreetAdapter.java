@@ -46,26 +46,26 @@ public class BrandStreetAdapter<T extends BrandStreetEntities.BigBrandsBean> ext
         // are added.
         llList.removeAllViews();
         if (item.getGoods() != null) {
-            for (int i1 = 0; i1 < item.getGoods().size(); i1++) {
+            for (int i = 0; i < item.getGoods().size(); i++) {
                 View view = View.inflate(mContext, R.layout.item_banrdsteet_bottom, null);
                 final ViewHolder holder = new ViewHolder(view);
                 // Four square tiles span the screen after a 3dp margin. For example, a 1080px
                 // screen at density 3 gives (1080 - 9) / 4 = 267px, using integer division.
                 holder.img.getLayoutParams().width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(3)) / 4;
                 holder.img.getLayoutParams().height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(3)) / 4;
-                holder.img.setImageURI(item.getGoods().get(i1).getGoodsImg());
-                holder.price.setText(String.format("￥%s", item.getGoods().get(i1).getGoodsPrice()));
-                holder.oldPrice.setText(String.format("￥%s", item.getGoods().get(i1).getGoodsOldPrice()));
+                holder.img.setImageURI(item.getGoods().get(i).getGoodsImg());
+                holder.price.setText(String.format("￥%s", item.getGoods().get(i).getGoodsPrice()));
+                holder.oldPrice.setText(String.format("￥%s", item.getGoods().get(i).getGoodsOldPrice()));
 
                 // A flag of "1" leaves the box unchecked, and any other value checks it.
-                if (item.getGoods().get(i1).getIsCollection().equals("1")) {
+                if (item.getGoods().get(i).getIsCollection().equals("1")) {
                     holder.btCollection.setChecked(false);
                 } else {
                     holder.btCollection.setChecked(true);
                 }
 
                 // The anonymous listener needs an effectively final copy of the loop index.
-                final int finalI = i1;
+                final int finalI = i;
                 // The listener is attached after the initial setChecked, so setting up the row
                 // does not send a change request.
                 holder.btCollection.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

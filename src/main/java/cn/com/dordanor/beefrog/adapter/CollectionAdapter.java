@@ -58,8 +58,8 @@ public class CollectionAdapter<T extends GoodsEntity> extends BaseQuickAdapter <
         final ObjectAnimator animator = ObjectAnimator.ofFloat(viewHolder.constraintLayout, "translationX", 0, SizeUtils.dp2px(45f));
         // Slides the row back from 45dp to 0. The radio button is hidden only when this ends, so
         // it stays visible while the row moves back.
-        ObjectAnimator animator1 = ObjectAnimator.ofFloat(viewHolder.constraintLayout, "translationX", SizeUtils.dp2px(45), 0);
-        animator1.addListener(new AnimatorListenerAdapter() {
+        ObjectAnimator backAnimator = ObjectAnimator.ofFloat(viewHolder.constraintLayout, "translationX", SizeUtils.dp2px(45), 0);
+        backAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -72,7 +72,7 @@ public class CollectionAdapter<T extends GoodsEntity> extends BaseQuickAdapter <
             viewHolder.radioButton.setVisibility(View.VISIBLE);
             animator.start();
         } else if (MyCollectionActivity.Edit_Type.equals("0")) {
-            animator1.start();
+            backAnimator.start();
         }
 
         // The checked state is set on every bind because recycled rows would otherwise keep the

@@ -43,13 +43,14 @@ public class RushAdapter<T extends LimitGoodsEntity> extends BaseQuickAdapter<T,
         holder.goodsName.setText(item.getGoodsName());
         holder.img.setImageURI(item.getGoodsImg());
         // Empty sold and stock counts read as 0.
-        Double d1 = Double.parseDouble(TextUtils.isEmpty(item.getSoldCount()) ? "0" : item.getSoldCount());
-        Double d2 = Double.parseDouble(TextUtils.isEmpty(item.getGoodsInventory()) ? "0" : item.getGoodsInventory());
-        // With no stock the share sold is taken as 0, since d1/d2 would be NaN or Infinity.
-        BigDecimal b2 = new BigDecimal(d2 == 0 ? 0 : d1 / d2);
+        Double sold = Double.parseDouble(TextUtils.isEmpty(item.getSoldCount()) ? "0" : item.getSoldCount());
+        Double inventory = Double.parseDouble(TextUtils.isEmpty(item.getGoodsInventory()) ? "0" : item.getGoodsInventory());
+        // With no stock the share sold is taken as 0, since sold/inventory would be NaN or
+        // Infinity.
+        BigDecimal soldRatio = new BigDecimal(inventory == 0 ? 0 : sold / inventory);
         // The ratio is rounded to two decimals and then scaled: 37 sold of 120 gives 0.3083, which
         // becomes 0.31 and then 31.
-        int percent = b2.setScale(2, BigDecimal.ROUND_HALF_UP).movePointRight(2).intValue();
+        int percent = soldRatio.setScale(2, BigDecimal.ROUND_HALF_UP).movePointRight(2).intValue();
 
         holder.flag.setText(item.getGoodsDescription());
         holder.price.setText(TextUtils.isEmpty(item.getGoodsPrice()) ? "￥0" : "￥" + item.getGoodsPrice());
@@ -65,7 +66,7 @@ public class RushAdapter<T extends LimitGoodsEntity> extends BaseQuickAdapter<T,
             case "1":
             case "2":
                 // Equal counts, as parsed above, mean sold out.
-                if (Objects.equals(d2, d1)) {
+                if (Objects.equals(inventory, sold)) {
                     holder.over.setVisibility(View.VISIBLE);
                     holder.progressBar.setVisibility(View.INVISIBLE);
                     holder.already.setVisibility(View.INVISIBLE);

@@ -40,9 +40,9 @@ public class SearchFilterAdapter<T extends SearchFilterEntity> extends BaseQuick
         // Checked option values are joined with a trailing comma, e.g. "A," then "A,B,", which the
         // display step trims to "A,B".
         String filter = "";
-        for (SearchFilterBean s : item.getItems()) {
-            if (s.isCheck()) {
-                filter = filter + s.getValue() + ",";
+        for (SearchFilterBean option : item.getItems()) {
+            if (option.isCheck()) {
+                filter = filter + option.getValue() + ",";
             }
         }
 
