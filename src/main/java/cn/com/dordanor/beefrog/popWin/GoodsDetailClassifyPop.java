@@ -130,16 +130,16 @@ public class GoodsDetailClassifyPop extends BasePopupWindow implements OnNumList
 
         price.setText(String.format("￥%s", data.getGoodsPrice()));
         inventory.setText("库存" + (TextUtils.isEmpty(data.getGoodsInventory()) ? "0" : data.getGoodsInventory()) + "件");
-        String ret = "";
+        String typeText = "";
         if (data.getGoodsClassify() != null && data.getGoodsClassify().size() >= 1) {
-            ret = "请选择 ";
+            typeText = "请选择 ";
         }
         if (data.getGoodsClassify() != null) {
             for (GoodsClassifyBean classifyBean : data.getGoodsClassify()) {
-                ret += classifyBean.getGoodsClassifyName() + " ";
+                typeText += classifyBean.getGoodsClassifyName() + " ";
             }
         }
-        type.setText(ret);
+        type.setText(typeText);
 
         // Integer.valueOf throws if the inventory text is not a whole number; an empty value
         // counts as 0.
@@ -202,26 +202,26 @@ public class GoodsDetailClassifyPop extends BasePopupWindow implements OnNumList
         // Keeps every selectable key of each pool whose key list contains all of chooseIds; a pool
         // counts only if each chosen id appears in its comma-separated key. With no ids chosen,
         // every pool matches.
-        List<String> listTemp = new ArrayList<>();
+        List<String> matchedKeys = new ArrayList<>();
         if (data != null) {
             for (GoodsClassifyPoolBean poolBean : data.getGoodsClassifyPool()) {
-                int i = 0;
+                int found = 0;
                 for (int j = 0; j < chooseIds.size(); j++) {
-                    String[] strings = poolBean.getPoolKey().split(",");
-                    for (String str : strings) {
-                        if (str.equals(chooseIds.get(j))) {
-                            i++;
+                    String[] poolKeys = poolBean.getPoolKey().split(",");
+                    for (String key : poolKeys) {
+                        if (key.equals(chooseIds.get(j))) {
+                            found++;
                         }
                     }
                 }
-                if (i == chooseIds.size()) {
-                    listTemp.addAll(Arrays.asList(poolBean.getPoolKey().split(",")));
+                if (found == chooseIds.size()) {
+                    matchedKeys.addAll(Arrays.asList(poolBean.getPoolKey().split(",")));
                 }
             }
         }
         // The HashSet drops keys shared by several matching pools, so their order is no longer
         // fixed.
-        List<String> tempList = new ArrayList<>(new HashSet(listTemp));
+        List<String> distinctKeys = new ArrayList<>(new HashSet(matchedKeys));
 
         String choose = "请选择 ";
         String selected = "";
@@ -230,7 +230,7 @@ public class GoodsDetailClassifyPop extends BasePopupWindow implements OnNumList
             for (GoodsSubClassifyBean goodsSubClassifyBean : goodsClassifyBean.getGoodsSubClassify()) {
                 // Turns the list into a bare comma-separated string, e.g. [a, b] becomes "a,b", so
                 // onChange sees the same format as a pool key.
-                String keys = Arrays.toString(tempList.toArray());
+                String keys = Arrays.toString(distinctKeys.toArray());
                 keys = keys.replace("[", "");
                 keys = keys.replace("]", "");
                 keys = keys.replace(" ", "");
@@ -262,9 +262,9 @@ public class GoodsDetailClassifyPop extends BasePopupWindow implements OnNumList
 
             if (data != null) {
                 for (GoodsClassifyPoolBean poolBean : data.getGoodsClassifyPool()) {
-                    String[] strings = poolBean.getPoolKey().split(",");
-                    Arrays.sort(strings);
-                    if (Arrays.equals(selectedIds, strings)) {
+                    String[] poolKeys = poolBean.getPoolKey().split(",");
+                    Arrays.sort(poolKeys);
+                    if (Arrays.equals(selectedIds, poolKeys)) {
                         poolId = poolBean.getPoolId();
                         price.setText(String.format("￥%s", poolBean.getGoodsClassifyPrice()));
                         inventory.setText("库存" + (TextUtils.isEmpty(poolBean.getGoodsClassifyInventory()) ? "0" : poolBean.getGoodsClassifyInventory()) + "件");
