@@ -32,11 +32,11 @@ import java.util.ArrayList;
  */
 public class GoodsCarAdapter<T extends GoodsEntity> extends BaseQuickAdapter<T, BaseViewHolder> {
 
-    private GoodsCarFragment context;
+    private GoodsCarFragment fragment;
 
-    public GoodsCarAdapter(GoodsCarFragment context) {
+    public GoodsCarAdapter(GoodsCarFragment fragment) {
         super(R.layout.item_goods_car, new ArrayList<>());
-        this.context = context;
+        this.fragment = fragment;
     }
 
     @Override
@@ -84,15 +84,15 @@ public class GoodsCarAdapter<T extends GoodsEntity> extends BaseQuickAdapter<T, 
                 DialogUtils.Delete(mContext, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        GoodsCarFragment.deleteCar(context.getActivity(), new OnDeleteFinishListener() {
+                        GoodsCarFragment.deleteCar(fragment.getActivity(), new OnDeleteFinishListener() {
                             @Override
                             public void onFinish(GoodsEntity... entitys) {
                                 // The entities are removed from the adapter first, so that
                                 // recomputing the selection and price afterwards sees the
                                 // shortened list.
-                                GoodsCarFragment.removeItem(context, GoodsCarAdapter.this, entitys);
+                                GoodsCarFragment.removeItem(fragment, GoodsCarAdapter.this, entitys);
                                 // 重新计算勾选以及价格
-                                GoodsCarFragment.itemSelect(context, context.selectAll);
+                                GoodsCarFragment.itemSelect(fragment, fragment.selectAll);
                             }
                         }, item);
                     }

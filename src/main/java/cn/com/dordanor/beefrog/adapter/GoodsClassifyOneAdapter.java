@@ -14,7 +14,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
- * First-level classify list. Only the row whose position equals isSelect is drawn as selected.
+ * First-level classify list. Only the row whose position equals selectPosition is drawn as
+ * selected.
  */
 public class GoodsClassifyOneAdapter extends BaseQuickAdapter<GoodsClassifyOneEntities, BaseViewHolder> {
 
@@ -24,7 +25,7 @@ public class GoodsClassifyOneAdapter extends BaseQuickAdapter<GoodsClassifyOneEn
     /**
      * Defaults to 0, so the first row shows as selected until setSelect is called.
      */
-    int isSelect;
+    int selectPosition;
 
 
     public GoodsClassifyOneAdapter() {
@@ -39,7 +40,7 @@ public class GoodsClassifyOneAdapter extends BaseQuickAdapter<GoodsClassifyOneEn
         cellTv.setText(item.getTypeName());
         // indexOf compares with equals, so duplicate entries all resolve to the first match's
         // position.
-        if (isSelect == getData().indexOf(item)) {
+        if (selectPosition == getData().indexOf(item)) {
             cellTv.setBackgroundResource(R.drawable.sele);
             cellTv.setTextColor(ContextCompat.getColor(mContext, R.color.green));
         } else {
@@ -52,7 +53,7 @@ public class GoodsClassifyOneAdapter extends BaseQuickAdapter<GoodsClassifyOneEn
      * This does not refresh the list. The caller must notify the adapter for the highlight to
      * move.
      */
-    public void setSelect(int isSelect) {
-        this.isSelect = isSelect;
+    public void setSelect(int selectPosition) {
+        this.selectPosition = selectPosition;
     }
 }
