@@ -131,7 +131,7 @@ public class ThemeActivity extends BaseActivity implements SwipeRefreshLayout.On
         adapter.setEmptyView(View.inflate(mContext, R.layout.view_empty, null));
         // Keeps the header visible when the list is empty, so the header sort bar stays usable.
         adapter.setHeaderAndEmpty(true);
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         adapter.setLoadMoreView(new CustomLoadMoreView());
         adapter.setOnLoadMoreListener(this, recyclerView);
         refresh.setOnRefreshListener(this);

@@ -99,7 +99,7 @@ public class GoodsClassifyFragment extends MyBaseFragment implements BaseQuickAd
         });
 
         mGoodsClassifyOneAdapter = new GoodsClassifyOneAdapter();
-        mGoodsClassifyOneAdapter.openLoadAnimation(1);
+        mGoodsClassifyOneAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mGoodsClassifyOneAdapter.setLoadMoreView(new CustomLoadMoreView());
 
         mLinearLayoutManager = new LinearLayoutManager(getContext());
@@ -140,7 +140,7 @@ public class GoodsClassifyFragment extends MyBaseFragment implements BaseQuickAd
         // Binding to the right grid makes scrolling to its end call onLoadMoreRequested.
         searchGoodsDoubleAdapter.setOnLoadMoreListener(this, mRecyclerViewTwo);
         searchGoodsDoubleAdapter.setEmptyView(View.inflate(getContext(), R.layout.view_empty, null));
-        searchGoodsDoubleAdapter.openLoadAnimation(1);
+        searchGoodsDoubleAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
 
         mRecyclerViewTwo.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         mRecyclerViewTwo.addOnItemTouchListener(new OnItemClickListener() {

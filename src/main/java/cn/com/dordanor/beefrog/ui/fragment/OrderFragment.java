@@ -80,7 +80,7 @@ public class OrderFragment extends MyBaseFragment implements BaseQuickAdapter.Re
         mAdapter = new OrderAdapter<>();
         mAdapter.bindToRecyclerView(mRecyclerView);
         mAdapter.setEmptyView(View.inflate(getContext(), R.layout.view_empty, null));
-        mAdapter.openLoadAnimation(1);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mAdapter.setLoadMoreView(new CustomLoadMoreView());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.addItemDecoration(new RecycleViewDivider(getContext(),
