@@ -304,7 +304,7 @@ public class ThemeActivity extends BaseActivity implements SwipeRefreshLayout.On
             ButterKnife.bind(this, view);
             // Banner is full width with height at 0.265 of the screen width, e.g. 1080 px wide
             // gives 286 px.
-            img.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) (ScreenUtils.getScreenWidth() * 0.265)));
+            img.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.getScreenWidth() * 0.265)));
         }
 
         @OnClick({R.id.radioButton5, R.id.radioButton6, R.id.radioButton7, R.id.radioButton8})

@@ -109,7 +109,7 @@ public class GoodsClassifyFragment extends MyBaseFragment implements BaseQuickAd
         // empty category list shows it at once.
         mGoodsClassifyOneAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty, null));
 
-        mRecyclerViewOne.addItemDecoration(new RecycleViewDivider(getContext(), 0, 1, ContextCompat.getColor(getContext(), R.color.lin_gray)));
+        mRecyclerViewOne.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, 1, ContextCompat.getColor(getContext(), R.color.lin_gray)));
         mRecyclerViewOne.setAdapter(mGoodsClassifyOneAdapter);
         // Loads the category list, which then loads the goods of the first category.
         initData();
