@@ -149,7 +149,7 @@ public class GoodsClassifyFragment extends MyBaseFragment implements BaseQuickAd
                 Intent intent = new Intent(getContext(), GoodsDetailActivity.class);
                 // The row is read from the grid adapter's own list; the position includes no
                 // header offset because none is added.
-                GoodsEntity goodsEntity = (GoodsEntity) searchGoodsDoubleAdapter.getData().get(position);
+                GoodsEntity goodsEntity = searchGoodsDoubleAdapter.getData().get(position);
                 intent.putExtra("GoodsDetail_Intent_GoodsId", goodsEntity.getGoodsId());
                 startActivity(intent);
             }
