@@ -31,7 +31,6 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.List;
@@ -80,8 +79,7 @@ public class CouponActivity extends BaseActivity implements SwipeRefreshLayout.O
     public void init() {
         mAdapter = new MainCouponAdapter<>();
         mAdapter.bindToRecyclerView(recyclerView);
-        View emp = View.inflate(mContext, R.layout.view_empty, null);
-        mAdapter.setEmptyView(emp);
+        mAdapter.setEmptyView(View.inflate(mContext, R.layout.view_empty, null));
         mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mAdapter.setLoadMoreView(new CustomLoadMoreView());
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -112,8 +110,7 @@ public class CouponActivity extends BaseActivity implements SwipeRefreshLayout.O
         params.put("userId", MyApplication.getLoginUserId());
         params.put("page", String.format("%s", currentPage));
         params.put("requestCheck", EncryptUtils.encryptMD5ToString(MyApplication.getLoginUserId(), "YOUR_REQUEST_CHECK_KEY").toLowerCase());
-        PostRequest post = OkGo.post(Urls.CouponListSend).tag(this);
-        post.params(params).execute(new JsonCallback<NetEntity<List<CouponEntity>>>() {
+        OkGo.post(Urls.CouponListSend).tag(this).params(params).execute(new JsonCallback<NetEntity<List<CouponEntity>>>() {
 
             @Override
             public void onSuccess(NetEntity<List<CouponEntity>> listNetEntity, Call call, Response response) {

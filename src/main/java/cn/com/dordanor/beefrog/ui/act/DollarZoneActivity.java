@@ -28,7 +28,6 @@ import com.blankj.utilcode.util.EncryptUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.List;
@@ -76,8 +75,7 @@ public class DollarZoneActivity extends BaseActivity implements BaseQuickAdapter
         mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mAdapter.setLoadMoreView(new CustomLoadMoreView());
         mAdapter.setOnLoadMoreListener(this, recyclerView);
-        View emp = View.inflate(mContext, R.layout.view_empty, null);
-        mAdapter.setEmptyView(emp);
+        mAdapter.setEmptyView(View.inflate(mContext, R.layout.view_empty, null));
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, 1, ContextCompat.getColor(mContext, R.color.lin_gray)));
         recyclerView.setAdapter(mAdapter);
@@ -99,8 +97,7 @@ public class DollarZoneActivity extends BaseActivity implements BaseQuickAdapter
         HashMap<String, String> data = new HashMap<>();
         data.put("page", "" + currentPage);
         data.put("requestCheck", EncryptUtils.encryptMD5ToString("OneGo", "YOUR_REQUEST_CHECK_KEY").toLowerCase());
-        PostRequest post = OkGo.post(Urls.OneGo).tag(this);
-        post.params(data).execute(new JsonCallback<NetEntity<List<GoodsEntity>>>() {
+        OkGo.post(Urls.OneGo).tag(this).params(data).execute(new JsonCallback<NetEntity<List<GoodsEntity>>>() {
 
 
             @Override

@@ -173,9 +173,8 @@ class PersonalActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, B
 
         // The check value is the salted MD5 of whichever id selects the list: StoreId in store
         // mode, otherwise TailorId. It is rebuilt on every request so that it follows tab changes.
-        val check =if (StoreId.length>0) EncryptUtils.encryptMD5ToString(StoreId, salt).toLowerCase()
+        map["requestCheck"] = if (StoreId.length>0) EncryptUtils.encryptMD5ToString(StoreId, salt).toLowerCase()
         else EncryptUtils.encryptMD5ToString(TailorId, salt).toLowerCase()
-        map["requestCheck"] = check
         val state = refreshState
 
         OkGo.post<NetEntity<List<GoodsEntity>>>(url).tag(this).params(map).execute(object : JsonCallback<NetEntity<List<GoodsEntity>>>() {

@@ -24,7 +24,6 @@ import cn.com.dordanor.beefrog.view.BuyingPagerIndicator;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,8 +87,7 @@ public class RushPurchaseActivity extends BaseActivity {
     public void initData(int type) {
         HashMap<String, String> data = new HashMap<>();
         data.put("requestCheck", EncryptUtils.encryptMD5ToString("LimitSection", "YOUR_REQUEST_CHECK_KEY").toLowerCase());
-        PostRequest post = OkGo.post(Urls.LimitSection).tag(this);
-        post.params(data).execute(new DialogCallback<NetEntity<List<RushTimeEntity>>>(this) {
+        OkGo.post(Urls.LimitSection).tag(this).params(data).execute(new DialogCallback<NetEntity<List<RushTimeEntity>>>(this) {
 
             @Override
             public void onSuccess(NetEntity<List<RushTimeEntity>> listNetEntity, Call call, Response response) {
@@ -115,8 +113,7 @@ public class RushPurchaseActivity extends BaseActivity {
         mTabContents.clear();
         int positon = 0;
         for (int i = 0; i < mData.size(); i++) {
-            RushPurchaseFragment fragment = RushPurchaseFragment.newInstance(mData.get(i).getLimitId(), mData.get(i).getBeginTime());
-            mTabContents.add(fragment);
+            mTabContents.add(RushPurchaseFragment.newInstance(mData.get(i).getLimitId(), mData.get(i).getBeginTime()));
             if (mData.get(i).getLimitState().equals("2")) {
                 positon = i;
             }

@@ -57,12 +57,10 @@ class TeamWorkActivity : BaseActivity() {
      * 获取tab数据
      */
     private fun getTabData() {
-        val ts = "Cooperative"
         val params = HashMap<String, String>()
         // The check value is the MD5 of a fixed text with a salt, lowercased because the hex
         // string comes back in upper case and is sent in lower case.
-        val requestCheck = EncryptUtils.encryptMD5ToString(ts, "REQUEST_SALT_PLACEHOLDER").toLowerCase()
-        params["requestCheck"] = requestCheck
+        params["requestCheck"] = EncryptUtils.encryptMD5ToString("Cooperative", "REQUEST_SALT_PLACEHOLDER").toLowerCase()
 
         OkGo.post<NetEntity<ArrayList<TeamWorkTabBean>>>(Urls.CooperativeType)
             .tag(this)
@@ -144,13 +142,11 @@ class TeamWorkActivity : BaseActivity() {
          */
         private fun initData() {
             val params = HashMap<String, String>()
-            val page = "" + currentPage
-            params["page"] = page.toString()
+            params["page"] = "" + currentPage
             params["CooperativeId"] = arguments?.getString("cooperativeId").toString()
             // The check is built from the same cooperativeId that is sent as CooperativeId, so the
             // two always come from one argument.
-            val requestCheck = EncryptUtils.encryptMD5ToString(arguments?.getString("cooperativeId"), "REQUEST_SALT_PLACEHOLDER").toLowerCase()
-            params["requestCheck"] = requestCheck
+            params["requestCheck"] = EncryptUtils.encryptMD5ToString(arguments?.getString("cooperativeId"), "REQUEST_SALT_PLACEHOLDER").toLowerCase()
             OkGo.post<NetEntity<List<TeamWorkBean>>>(Urls.CooperativeList)
                 .tag(this)
                 .params(params)

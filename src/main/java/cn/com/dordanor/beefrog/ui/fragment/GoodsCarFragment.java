@@ -117,8 +117,7 @@ public class GoodsCarFragment extends MyBaseFragment implements BaseQuickAdapter
 
 
     public static GoodsCarFragment newInstance() {
-        GoodsCarFragment fragment = new GoodsCarFragment();
-        return fragment;
+        return new GoodsCarFragment();
     }
 
     public GoodsCarFragment setLeft(boolean canBack) {
@@ -338,8 +337,7 @@ public class GoodsCarFragment extends MyBaseFragment implements BaseQuickAdapter
             GoodsEntity next = iterator.next();
             for (GoodsEntity e : entitys) {
                 if (next.getGoodsCarId().equals(e.getGoodsCarId())) {
-                    int indexOf = adapter.getData().indexOf(next);
-                    adapter.notifyItemRemoved(indexOf + 1);
+                    adapter.notifyItemRemoved(adapter.getData().indexOf(next) + 1);
                     iterator.remove();
                 }
             }

@@ -149,8 +149,7 @@ public class GoodsClassifyFragment extends MyBaseFragment implements BaseQuickAd
                 Intent intent = new Intent(getContext(), GoodsDetailActivity.class);
                 // The row is read from the grid adapter's own list; the position includes no
                 // header offset because none is added.
-                GoodsEntity goodsEntity = searchGoodsDoubleAdapter.getData().get(position);
-                intent.putExtra("GoodsDetail_Intent_GoodsId", goodsEntity.getGoodsId());
+                intent.putExtra("GoodsDetail_Intent_GoodsId", searchGoodsDoubleAdapter.getData().get(position).getGoodsId());
                 startActivity(intent);
             }
         });
@@ -196,8 +195,7 @@ public class GoodsClassifyFragment extends MyBaseFragment implements BaseQuickAd
                     @Override
                     public void onSuccess(NetEntity<List<GoodsClassifyOneEntities>> listNetEntity, Call call, Response
                             response) {
-                        List<GoodsClassifyOneEntities> goodsClassifyOneEntitiesList = listNetEntity.getInfo();
-                        mGoodsClassifyOneAdapter.setNewData(goodsClassifyOneEntitiesList);
+                        mGoodsClassifyOneAdapter.setNewData(listNetEntity.getInfo());
                         // The category list has no paging, so load-more is closed right after the
                         // data arrives.
                         mGoodsClassifyOneAdapter.loadMoreEnd();
@@ -230,8 +228,7 @@ public class GoodsClassifyFragment extends MyBaseFragment implements BaseQuickAd
         }
         params.put("status", "0");
         // The check value is the MD5 hex of the method name and key, sent in lower case.
-        String requestCheck = EncryptUtils.encryptMD5ToString("SearchGoodsList", "YOUR_REQUEST_CHECK_KEY");
-        params.put("requestCheck", requestCheck.toLowerCase());
+        params.put("requestCheck", EncryptUtils.encryptMD5ToString("SearchGoodsList", "YOUR_REQUEST_CHECK_KEY").toLowerCase());
         OkGo.<NetEntity<List<GoodsEntity>>>post(Urls.SearchGoodsList)
                 .tag(this)
                 .params(params)

@@ -109,8 +109,7 @@ public class OrderFragment extends MyBaseFragment implements BaseQuickAdapter.Re
                 switch (view.getId()) {
                     case R.id.bt_right:
                         // 状态
-                        String state = mAdapter.getData().get(position).getOrderState();
-                        switch (state) {
+                        switch (mAdapter.getData().get(position).getOrderState()) {
                             case "1": // 待付款
                                 Intent intent = new Intent(getContext(), PayBuyGoodsActivity.class);
                                 intent.putExtra("Intent_PayBuyGoods_GoodsPrice",
@@ -184,8 +183,7 @@ public class OrderFragment extends MyBaseFragment implements BaseQuickAdapter.Re
 
                     case R.id.bt_left:
                         // 状态
-                        String orderState = mAdapter.getData().get(position).getOrderState();
-                        switch (orderState) {
+                        switch (mAdapter.getData().get(position).getOrderState()) {
                             case "5": // 删除订单
                                 DialogUtils.ChangeState(getContext(), "删除订单？", new View.OnClickListener() {
                                     @Override
