@@ -410,15 +410,15 @@ public class GoodsCarFragment extends MyBaseFragment implements BaseQuickAdapter
 
     private void buyOrDelete() {
         List<GoodsEntity> entities = new ArrayList<>();
-        boolean isNoSelect = false;
+        boolean hasSelected = false;
         for (GoodsEntity entity : mAdapter.getData()) {
             if (entity.isCheck()) {
-                isNoSelect = true;
+                hasSelected = true;
                 entities.add(entity);
             }
         }
         if (Objects.equals(Edit_Type, Edit_Type_Delete)) {
-            if (isNoSelect) {
+            if (hasSelected) {
                 DialogUtils.Delete(getContext(), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -438,7 +438,7 @@ public class GoodsCarFragment extends MyBaseFragment implements BaseQuickAdapter
                 Toast.makeText(getContext(), "选择要删除的商品", Toast.LENGTH_SHORT).show();
             }
         } else {
-            if (isNoSelect) {
+            if (hasSelected) {
                 String id = "";
                 for (GoodsEntity e : entities) {
                     id = id + e.getGoodsCarId() + ",";
