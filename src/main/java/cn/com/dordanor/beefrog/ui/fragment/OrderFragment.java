@@ -210,7 +210,7 @@ public class OrderFragment extends MyBaseFragment implements BaseQuickAdapter.Re
         });
     }
 
-    public static OrderFragment newInstance(String param1) {
+    public static OrderFragment newInstance(String orderType) {
         Bundle args = new Bundle();
         OrderFragment fragment = new OrderFragment();
         fragment.setArguments(args);
