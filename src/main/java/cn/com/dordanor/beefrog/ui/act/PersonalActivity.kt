@@ -228,13 +228,13 @@ class PersonalActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, B
     }
 
     private var priceIndex = 0
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         // All underlines are hidden first, and only the tapped button's line is shown again below.
         line1.visibility = View.INVISIBLE
         line2.visibility = View.INVISIBLE
         line3.visibility = View.INVISIBLE
         line4.visibility = View.INVISIBLE
-        when (p0) {
+        when (v) {
             radioButton1 -> {
                 radioButton2.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, R.mipmap.icon_theme_on_off), null)
                 priceIndex = -1
