@@ -46,6 +46,7 @@ import cn.com.dordanor.beefrog.view.CustomLoadMoreView;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 
 import java.text.DecimalFormat;
@@ -137,7 +138,7 @@ public class BillingInfoActivity extends BaseActivity implements
         adapter.bindToRecyclerView(recyclerView);
         adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.view_empty, new RelativeLayout(this), false));
         adapter.setHeaderAndEmpty(true);
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         adapter.setLoadMoreView(new CustomLoadMoreView());
 
         recyclerView.setClipToPadding(false);

@@ -62,7 +62,7 @@ public class GoodsAddressMgrActivity extends BaseActivity {
     public void init() {
         adapter = new MgrGoodsAddressAdapter<MailingEntity>();
         // 开启默认动画
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         adapter.setLoadMoreView(new CustomLoadMoreView());
         //没有数据时
         View emptyView = LayoutInflater.from(this).inflate(

@@ -111,7 +111,7 @@ public class OrderDetailActivity extends BaseActivity implements OnChangeListene
         mAdapter = new OrderItemAdapter<>();
         mAdapter.bindToRecyclerView(mRecyclerView);
         mAdapter.setEmptyView(View.inflate(mContext, R.layout.view_empty, null));
-        mAdapter.openLoadAnimation(1);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
