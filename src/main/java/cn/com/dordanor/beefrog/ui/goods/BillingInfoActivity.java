@@ -263,7 +263,7 @@ public class BillingInfoActivity extends BaseActivity implements
 
     private void createOrder() {
         if (mailingEntity == null) {
-            Toast.makeText(mContext, "请选择地址", 0).show();
+            Toast.makeText(mContext, "请选择地址", Toast.LENGTH_SHORT).show();
             return;
         }
         Map<String, String> map = new HashMap<>();
