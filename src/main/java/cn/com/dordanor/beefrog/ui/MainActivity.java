@@ -66,7 +66,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tabLayout = (CommonTabLayout) findViewById(R.id.mainTabBar);
+        tabLayout = findViewById(R.id.mainTabBar);
 
         for (int i = 0; i < mTitles.length; i++) {
             mTabEntities.add(new TabEntity(mTitles[i], mIconSelectIds[i], mIconUnSelectIds[i]));

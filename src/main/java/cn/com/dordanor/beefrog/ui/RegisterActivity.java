@@ -444,7 +444,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     public void onSuccess(NetEntity<User> entity, Call call, Response response) {
                         if (Constants.NetCode.SUCCESS == entity.getCode()) {
                             MyApplication.setUser(entity.getData());
-                            setResult(Constants.Result.Result_Login_Ok, (Intent) getIntent().getParcelableExtra(SZWUtils.Intent_Target));
+                            setResult(Constants.Result.Result_Login_Ok, getIntent().getParcelableExtra(SZWUtils.Intent_Target));
                             if (getCallingActivity() == null)
                                 startActivity(new Intent(RegisterActivity.this, MainActivity.class));
                             finish();

@@ -1,7 +1,6 @@
 package cn.com.dordanor.beefrog.ui.goods;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -85,7 +84,7 @@ public class GoodsAddressActivity extends BaseActivity {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent i = new Intent();
-                i.putExtra("bean", (Parcelable) GoodsAddressActivity.this.adapter.getData().get(position));
+                i.putExtra("bean", GoodsAddressActivity.this.adapter.getData().get(position));
                 setResult(RESULT_OK, i);
                 finish();
             }
