@@ -287,20 +287,20 @@ public class BillingInfoActivity extends BaseActivity implements
                     @Override
                     public void onSuccess(NetEntity<String> bean, Call call, Response response) {
                         if (totalPrice == 0) {
-                            Intent intent1 = new Intent(mContext, PayGoodsSuccessActivity.class);
+                            Intent intent = new Intent(mContext, PayGoodsSuccessActivity.class);
                             CheckPayEntity check = new CheckPayEntity();
                             check.setAddress(MyApplication.getUser_2().getAddress());
                             check.setAddressDetail(mailingEntity.getAddressDetail());
                             check.setName(mailingEntity.getName());
                             check.setPhone(mailingEntity.getPhone());
                             check.setPayMoney(priceFormat.format(totalPrice));
-                            intent1.putExtra("bean", check);
-                            startActivity(intent1);
+                            intent.putExtra("bean", check);
+                            startActivity(intent);
                         } else {
-                            Intent intent1 = new Intent(mContext, PayBuyGoodsActivity.class);
-                            intent1.putExtra("Intent_PayBuyGoods_GoodsPrice", price.getText().toString().trim());
-                            intent1.putExtra("Intent_PayBuyGoods_GoodsOrderId", bean.getData());
-                            startActivity(intent1);
+                            Intent intent = new Intent(mContext, PayBuyGoodsActivity.class);
+                            intent.putExtra("Intent_PayBuyGoods_GoodsPrice", price.getText().toString().trim());
+                            intent.putExtra("Intent_PayBuyGoods_GoodsOrderId", bean.getData());
+                            startActivity(intent);
                         }
                         finish();
                     }

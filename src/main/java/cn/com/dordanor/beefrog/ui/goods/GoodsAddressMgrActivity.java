@@ -120,13 +120,13 @@ public class GoodsAddressMgrActivity extends BaseActivity {
                 .execute(new DialogCallback<NetEntity<List<MailingEntity>>>(this) {
 
                     @Override
-                    public void onSuccess(NetEntity<List<MailingEntity>> response, Call call, okhttp3.Response response1) {
-                        for (MailingEntity entity : response.getData()) {
+                    public void onSuccess(NetEntity<List<MailingEntity>> result, Call call, okhttp3.Response response) {
+                        for (MailingEntity entity : result.getData()) {
                             if (entity.getIsDefault().equals("1")) {
                                 entity.setSelect(true);
                             }
                         }
-                        adapter.setNewData(response.getData());
+                        adapter.setNewData(result.getData());
                     }
                 });
     }
@@ -149,8 +149,8 @@ public class GoodsAddressMgrActivity extends BaseActivity {
 
 
                     @Override
-                    public void onSuccess(NetEntity<Void> response, Call call, okhttp3.Response response1) {
-                        if (Constants.NetCode.SUCCESS == response.getCode()) {
+                    public void onSuccess(NetEntity<Void> result, Call call, okhttp3.Response response) {
+                        if (Constants.NetCode.SUCCESS == result.getCode()) {
                             initData();
                         }
                     }
@@ -187,8 +187,8 @@ public class GoodsAddressMgrActivity extends BaseActivity {
                 .params(params)
                 .execute(new DialogCallback<NetEntity<Void>>(this) {
                     @Override
-                    public void onSuccess(NetEntity<Void> response, Call call, okhttp3.Response response1) {
-                        if (Constants.NetCode.SUCCESS == response.getCode()) {
+                    public void onSuccess(NetEntity<Void> result, Call call, okhttp3.Response response) {
+                        if (Constants.NetCode.SUCCESS == result.getCode()) {
                             setResult(RESULT_OK);
                             finish();
                         }

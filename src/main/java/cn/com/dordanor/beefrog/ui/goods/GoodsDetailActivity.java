@@ -391,13 +391,13 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
                                     classifyPop.showPopupWindow();
                                 return;
                             }
-                            Intent intent1 = new Intent(this, BillingInfoActivity.class);
-                            intent1.putExtra("Intent_GoodsCar_GoodsId", goodsEntity.getGoodsId());
-                            intent1.putExtra("Intent_GoodsCar_GoodsCount", classifyPop.getCountIndex() + "");
-                            intent1.putExtra("Intent_GoodsCar_PoolId", classifyPop.getPoolId());
-                            intent1.putExtra(Constants.Result.Intent_ClassName, GoodsCarActivity.class.getName());
-                            if (SZWUtils.CheckLogin(this, intent1, 200))
-                                startActivityForResult(intent1, 100);
+                            Intent billingIntent = new Intent(this, BillingInfoActivity.class);
+                            billingIntent.putExtra("Intent_GoodsCar_GoodsId", goodsEntity.getGoodsId());
+                            billingIntent.putExtra("Intent_GoodsCar_GoodsCount", classifyPop.getCountIndex() + "");
+                            billingIntent.putExtra("Intent_GoodsCar_PoolId", classifyPop.getPoolId());
+                            billingIntent.putExtra(Constants.Result.Intent_ClassName, GoodsCarActivity.class.getName());
+                            if (SZWUtils.CheckLogin(this, billingIntent, 200))
+                                startActivityForResult(billingIntent, 100);
                         }
                         break;
                     case "2"://抢购
