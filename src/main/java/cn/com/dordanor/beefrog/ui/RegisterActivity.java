@@ -149,8 +149,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                             "-" + listAddress.get(options1).getCities().get(option2).getAreaName());
                     address = listAddress.get(options1).getCities().get(option2).getAreaId();
                     getSchool();
-                } catch (Exception p) {
-                    p.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
@@ -161,10 +161,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 school.setText(schoolEntities.get(options1).getSchoolName());
             }
         });
-        long l = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         if (PreferencesService.getDownTimer(this, downKey) > 0) {
-            if (l > PreferencesService.getDownTimer(this, downKey)) {
-                downTimer(time - (l - PreferencesService.getDownTimer(this, downKey)));
+            if (now > PreferencesService.getDownTimer(this, downKey)) {
+                downTimer(time - (now - PreferencesService.getDownTimer(this, downKey)));
             }
         }
         new Thread(new Runnable() {
@@ -173,21 +173,21 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 String json = getJson();
                 CityBean cityBean = JSON.parseObject(json, CityBean.class);
                 listAddress = cityBean.getInfo().getProvinces();
-                for (CityBean.InfoEntity.ProvincesEntity e : listAddress) {
-                    ArrayList<String> sl = new ArrayList<>();
-                    ArrayList<ArrayList<String>> arrayList = new ArrayList<>();
-                    optionsProvinces.add(e.getAreaName());
-                    for (CityBean.InfoEntity.ProvincesEntity.CitiesEntity c : e.getCities()) {
-                        sl.add(c.getAreaName());
-                        ArrayList<String> arrayList1 = new ArrayList<>();
-                        for (CityBean.InfoEntity.ProvincesEntity.CitiesEntity.CountiesEntity q :
-                                c.getCounties()) {
-                            arrayList1.add(q.getAreaName());
+                for (CityBean.InfoEntity.ProvincesEntity province : listAddress) {
+                    ArrayList<String> cityNames = new ArrayList<>();
+                    ArrayList<ArrayList<String>> countyNamesByCity = new ArrayList<>();
+                    optionsProvinces.add(province.getAreaName());
+                    for (CityBean.InfoEntity.ProvincesEntity.CitiesEntity city : province.getCities()) {
+                        cityNames.add(city.getAreaName());
+                        ArrayList<String> countyNames = new ArrayList<>();
+                        for (CityBean.InfoEntity.ProvincesEntity.CitiesEntity.CountiesEntity county :
+                                city.getCounties()) {
+                            countyNames.add(county.getAreaName());
                         }
-                        arrayList.add(arrayList1);
+                        countyNamesByCity.add(countyNames);
                     }
-                    optionsCities.add(sl);
-                    optionsCounties.add(arrayList);
+                    optionsCities.add(cityNames);
+                    optionsCounties.add(countyNamesByCity);
                 }
             }
         }){
@@ -197,8 +197,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     /**
      * 获取验证码倒计时
      */
-    private void downTimer(long l) {
-        countDownTimer = new CountDownTimer(l, 1000) {
+    private void downTimer(long millisInFuture) {
+        countDownTimer = new CountDownTimer(millisInFuture, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 resetTimer(false, millisUntilFinished);
@@ -212,8 +212,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         countDownTimer.start();
     }
 
-    private void resetTimer(boolean b, long l) {
-        if (b) {
+    private void resetTimer(boolean finished, long millisUntilFinished) {
+        if (finished) {
             countDownTimer.cancel();
             getSecurityCode.setText("点击获取");
             getSecurityCode.setClickable(true);
@@ -226,7 +226,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             getSecurityCode.setBackground(ContextCompat.getDrawable(this, R.drawable.login_grey_lin));
             getSecurityCode.setPadding(SizeUtils.dp2px(10), SizeUtils.dp2px(10), SizeUtils.dp2px(10), SizeUtils.dp2px(10));
             getSecurityCode.setTextColor(ContextCompat.getColor(this, R.color.MaterialGrey400));
-            getSecurityCode.setText("重发(" + l / 1000 + ")s");
+            getSecurityCode.setText("重发(" + millisUntilFinished / 1000 + ")s");
         }
     }
 
@@ -378,10 +378,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             PreferencesService.setDownTimer(this, downKey, System.currentTimeMillis());
             // 验证码
             Map<String, String> pas = new HashMap<>();
-            String trim = phone.getText().toString().trim();
-            pas.put("phone", TextUtils.isEmpty(trim) ? "" : trim);
+            String phoneNumber = phone.getText().toString().trim();
+            pas.put("phone", TextUtils.isEmpty(phoneNumber) ? "" : phoneNumber);
             pas.put("purpose", "1");
-            pas.put("requestCheck", EncryptUtils.encryptMD5ToString(trim, "YOUR_REQUEST_CHECK_SALT")
+            pas.put("requestCheck", EncryptUtils.encryptMD5ToString(phoneNumber, "YOUR_REQUEST_CHECK_SALT")
                     .toLowerCase());
             OkGo.<NetEntity<String>>post(Urls.ObtainCode)
                     .tag(this)
@@ -404,15 +404,15 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     private void submit() {
         final String name = phone.getText().toString().trim();
-        String trim = code.getText().toString().trim();
+        String securityCode = code.getText().toString().trim();
         Map<String, String> pas = new HashMap<>();
         pas.put("phone", name);
         pas.put("pwd", pwd.getText().toString().trim());
-        pas.put("code", trim);
+        pas.put("code", securityCode);
         pas.put("schoolId", schoolId);
         pas.put("promotionCall", promotionCall.getText().toString().trim());
         pas.put("registerDeviceType", "0");
-        pas.put("requestCheck", EncryptUtils.encryptMD5ToString(name + trim, "YOUR_REQUEST_CHECK_SALT").toLowerCase());
+        pas.put("requestCheck", EncryptUtils.encryptMD5ToString(name + securityCode, "YOUR_REQUEST_CHECK_SALT").toLowerCase());
         OkGo.<NetEntity<User>>post(Urls.Register)
                 .tag(this)
                 .params(pas)
