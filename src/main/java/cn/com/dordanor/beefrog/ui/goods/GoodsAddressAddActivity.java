@@ -94,17 +94,17 @@ public class GoodsAddressAddActivity extends BaseActivity{
                 finish();
                 break;
             case R.id.btAddGoodsAddress:
-                String trim = edName.getText().toString().trim();
-                String trim1 = edPhone.getText().toString().trim();
-                String trim2 = edAddress.getText().toString().trim();
+                String name = edName.getText().toString().trim();
+                String phone = edPhone.getText().toString().trim();
+                String address = edAddress.getText().toString().trim();
                 String postCode = edNumber.getText().toString().trim();
-                if (TextUtils.isEmpty(trim)) {
+                if (TextUtils.isEmpty(name)) {
                     Toast.makeText(mContext, "请输入收货人姓名!", Toast.LENGTH_SHORT).show();
                     edName.setShakeAnimation();
-                } else if (TextUtils.isEmpty(trim1)) {
+                } else if (TextUtils.isEmpty(phone)) {
                     Toast.makeText(mContext, "请输入收货人手机号!", Toast.LENGTH_SHORT).show();
                     edPhone.setShakeAnimation();
-                } else if (TextUtils.isEmpty(trim2)) {
+                } else if (TextUtils.isEmpty(address)) {
                     Toast.makeText(mContext, "请输入详细地址!", Toast.LENGTH_SHORT).show();
                     edAddress.setShakeAnimation();
                 } else {
