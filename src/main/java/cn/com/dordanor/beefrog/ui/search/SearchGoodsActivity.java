@@ -164,20 +164,20 @@ public class SearchGoodsActivity extends BaseActivity implements SwipeRefreshLay
                         // Each section becomes "sectionId:itemId,itemId|" from its checked items.
                         // A section with items 5 and 9 checked gives "3:5,9|", and a section with
                         // nothing checked adds nothing.
-                        String s = entity.getSectionId() + ":f";
-                        String k = "";
+                        String section = entity.getSectionId() + ":f";
+                        String itemIds = "";
 
                         for (SearchFilterBean bean : entity.getItems()) {
                             if (bean.isCheck()) {
-                                k += bean.getItemId() + ",";
+                                itemIds += bean.getItemId() + ",";
                             }
                         }
-                        if (!TextUtils.isEmpty(k)) {
+                        if (!TextUtils.isEmpty(itemIds)) {
                             // This drops the trailing comma left by the loop, so "5,9," becomes
                             // "5,9".
-                            k = k.substring(0, k.length() - 1);
-                            s = s.replace("f", k);
-                            otherSift += s + "|";
+                            itemIds = itemIds.substring(0, itemIds.length() - 1);
+                            section = section.replace("f", itemIds);
+                            otherSift += section + "|";
                         }
                     }
                 }
