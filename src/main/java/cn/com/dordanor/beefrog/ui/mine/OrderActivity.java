@@ -67,8 +67,8 @@ public class OrderActivity extends BaseActivity {
     public void init() {
         tabStub.setLayoutResource(R.layout.tab_sliding);
         tabLayout = (SlidingTabLayout) tabStub.inflate();
-        String[] str=new String[]{"全部","待付款","待发货","待收货"};
-        // The loop count must match the four titles in str, since the tab layout pairs titles and
+        String[] titles=new String[]{"全部","待付款","待发货","待收货"};
+        // The loop count must match the four titles in titles, since the tab layout pairs titles and
         // pages by position.
         for (int i=0;i<4;i++){
             OrderFragment fragment = OrderFragment.newInstance(i + "");
@@ -78,25 +78,25 @@ public class OrderActivity extends BaseActivity {
                 fragment.onRefresh();
             list.add(fragment);
         }
-        tabLayout.setViewPager(pager,str,this,list);
+        tabLayout.setViewPager(pager,titles,this,list);
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                OrderFragment fragment = (OrderFragment) list.get(i);
+            public void onPageSelected(int position) {
+                OrderFragment fragment = (OrderFragment) list.get(position);
                 // Updated before refresh, so a fragment reading orderType during refresh sees the
                 // new tab index.
-                orderType=""+i;
+                orderType=""+position;
                 fragment.onRefresh();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
