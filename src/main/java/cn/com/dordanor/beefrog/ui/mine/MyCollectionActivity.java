@@ -93,8 +93,8 @@ public class MyCollectionActivity extends BaseActivity {
         mRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String fianlEditType = Edit_Type.equals("-1") ? Edit_Type_Edit : Edit_Type;
-                switch (fianlEditType) {
+                String editType = Edit_Type.equals("-1") ? Edit_Type_Edit : Edit_Type;
+                switch (editType) {
                     case Edit_Type_Edit:
                         pager.setScanScroll(false);
                         tabLayout.setVisibility(View.GONE);
@@ -129,22 +129,22 @@ public class MyCollectionActivity extends BaseActivity {
         tabLayout =   (SlidingTabLayout) tabStub.inflate();
         tabLayout.setTabSpaceEqual(true);
 
-        CollectionFragment newInstance = CollectionFragment.newInstance();
-        newInstance.onRefresh();
-        list.add(newInstance);
+        CollectionFragment allGoodsFragment = CollectionFragment.newInstance();
+        allGoodsFragment.onRefresh();
+        list.add(allGoodsFragment);
         list.add(CollectionFragment.newInstance());
         list.add(CollectionFragment.newInstance());
         pager.setOffscreenPageLimit(3);
         String titles[] = new String[]{"全部商品", "降价商品", "失效商品"};
         tabLayout.setViewPager(pager, titles, this, list);
 
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(topTabPagerLay, "translationY", 0f, SizeUtils.dp2px(-50));
-        ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(topTabPagerLay, "translationY", SizeUtils.dp2px(-50), 0);
+        ObjectAnimator disappearAnimator = ObjectAnimator.ofFloat(topTabPagerLay, "translationY", 0f, SizeUtils.dp2px(-50));
+        ObjectAnimator appearAnimator = ObjectAnimator.ofFloat(topTabPagerLay, "translationY", SizeUtils.dp2px(-50), 0);
 
         LayoutTransition mTransations = new LayoutTransition();
         topTabPagerLay.setLayoutTransition(mTransations);
-        mTransations.setAnimator(LayoutTransition.APPEARING, objectAnimator2);
-        mTransations.setAnimator(LayoutTransition.DISAPPEARING, objectAnimator);
+        mTransations.setAnimator(LayoutTransition.APPEARING, appearAnimator);
+        mTransations.setAnimator(LayoutTransition.DISAPPEARING, disappearAnimator);
 
 
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -194,11 +194,11 @@ public class MyCollectionActivity extends BaseActivity {
 
         Iterator<? extends GoodsEntity> iter = collectionAdapter.getData().iterator();
         while (iter.hasNext()) {
-            GoodsEntity s = iter.next();
+            GoodsEntity item = iter.next();
             for (GoodsEntity entity : entitys
                     ) {
-                if (s.getGoodsId().equals(entity.getGoodsId())) {
-                    collectionAdapter.notifyItemRemoved(collectionAdapter.getData().indexOf(s));
+                if (item.getGoodsId().equals(entity.getGoodsId())) {
+                    collectionAdapter.notifyItemRemoved(collectionAdapter.getData().indexOf(item));
                     iter.remove();
                 }
             }
