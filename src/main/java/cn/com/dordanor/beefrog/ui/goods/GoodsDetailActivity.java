@@ -363,7 +363,7 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
                 break;
             case R.id.bt_collection://收藏
                 if (SZWUtils.CheckLogin(this, 100)) {
-                    isCollect();
+                    toggleCollection();
                 }
                 break;
             case R.id.addCar://加入购物车
@@ -463,7 +463,7 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
         if (resultCode == Constants.Result.Result_Login_Ok) {
             //登录成功才收藏
             if (requestCode == 100) {
-                isCollect();
+                toggleCollection();
             } else if (requestCode == 200) {
                 if (data != null && data.getStringExtra(Constants.Result.Intent_ClassName) != null)
                     startActivityForResult(data, 100);
@@ -476,7 +476,7 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
     /**
      * 切换收藏状态
      */
-    private void isCollect() {
+    private void toggleCollection() {
         changeCollection(this, goodsEntity.getGoodsId(), goodsEntity.getIsCollection().equals("1") ? "2" : "1",
                 new OnChangeListener() {
                     @Override
