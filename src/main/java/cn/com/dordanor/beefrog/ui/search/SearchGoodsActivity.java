@@ -417,7 +417,7 @@ public class SearchGoodsActivity extends BaseActivity implements SwipeRefreshLay
         list.add(new KeyAndValueEntity("2", "价格降序"));
         list.add(new KeyAndValueEntity("3", "价格升序"));
 
-        setGaryOrBlue(radioButton1, false);
+        setGrayOrGreen(radioButton1, false);
         list.get(0).setCheck(true);
         // Sorting starts on the first entry, key "0", which matches the field's default.
         status = list.get(0).getKey();//初始值
@@ -442,7 +442,7 @@ public class SearchGoodsActivity extends BaseActivity implements SwipeRefreshLay
                 // Choosing from the sort list takes the highlight off radioButton2 and puts it on
                 // radioButton1.
                 radioButton2.setTextColor(ContextCompat.getColor(SearchGoodsActivity.this, R.color.gary_black));
-                setGaryOrBlue(radioButton1, false);
+                setGrayOrGreen(radioButton1, false);
 
                 onRefresh();
             }
@@ -493,7 +493,7 @@ public class SearchGoodsActivity extends BaseActivity implements SwipeRefreshLay
                 popWin.showPopupWindow(recyclerView);
                 break;
             case R.id.radioButton2:
-                setGaryOrBlue(radioButton1, true);
+                setGrayOrGreen(radioButton1, true);
                 radioButton1.setText("综合");
                 radioButton2.setTextColor(ContextCompat.getColor(this, R.color.green_6cc236));
                 for (KeyAndValueEntity keyAndValueEntity : popWin.getAdapter().getData()) {
@@ -530,8 +530,8 @@ public class SearchGoodsActivity extends BaseActivity implements SwipeRefreshLay
         }
     }
 
-    private void setGaryOrBlue(RadioButton button, boolean isGary) {
-        if (isGary) {
+    private void setGrayOrGreen(RadioButton button, boolean isGray) {
+        if (isGray) {
             Drawable drawable = ContextCompat.getDrawable(this, R.drawable.search_selector_triangle_gray);
             button.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             button.setTextColor(ContextCompat.getColor(this, R.color.text_gray));
