@@ -170,9 +170,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String json = getJson();
-                CityBean cityBean = JSON.parseObject(json, CityBean.class);
-                listAddress = cityBean.getInfo().getProvinces();
+                listAddress = JSON.parseObject(getJson(), CityBean.class).getInfo().getProvinces();
                 for (CityBean.InfoEntity.ProvincesEntity province : listAddress) {
                     ArrayList<String> cityNames = new ArrayList<>();
                     ArrayList<ArrayList<String>> countyNamesByCity = new ArrayList<>();
@@ -422,8 +420,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         if (Constants.NetCode.SUCCESS == entity.getCode()) {
                             PreferencesService.saveAccount(RegisterActivity.this, name, "");
                             PreferencesService.saveAutoLoginToken(RegisterActivity.this, entity.getData().getAutoLoginToken());
-                            Intent intent = new Intent();
-                            setResult(Activity.RESULT_OK, intent);
+                            setResult(Activity.RESULT_OK, new Intent());
                             login();
                         }
                     }

@@ -146,8 +146,7 @@ public class BillingInfoActivity extends BaseActivity implements
         recyclerView.requestFocus();
         recyclerView.setPadding(SizeUtils.dp2px(0), SizeUtils.dp2px(10), SizeUtils.dp2px(0), SizeUtils.dp2px(0));
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        RecycleViewDivider divider = new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, SizeUtils.dp2px(10), ContextCompat.getColor(mContext, R.color.red));
-        recyclerView.addItemDecoration(divider);
+        recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, SizeUtils.dp2px(10), ContextCompat.getColor(mContext, R.color.red)));
 
         refresh.setEnabled(false);
         couponSelectPop.setOnDismissListener(new BasePopupWindow.OnDismissListener() {

@@ -81,8 +81,7 @@ public class CouponActivity extends BaseActivity implements SwipeRefreshLayout.O
         adapter.setLoadMoreView(new CustomLoadMoreView());
 
         //空布局
-        View emptyView = LayoutInflater.from(mContext).inflate(R.layout.view_empty, null);
-        adapter.setEmptyView(emptyView);
+        adapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.view_empty, null));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, 2,

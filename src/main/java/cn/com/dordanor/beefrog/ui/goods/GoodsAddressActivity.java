@@ -73,8 +73,7 @@ public class GoodsAddressActivity extends BaseActivity {
         adapter.setLoadMoreView(new CustomLoadMoreView());
 
         //空布局
-        View emptyView = LayoutInflater.from(this).inflate(R.layout.view_empty, new RelativeLayout(this), false);
-        adapter.setEmptyView(emptyView);
+        adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.view_empty, new RelativeLayout(this), false));
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, 2,

@@ -65,9 +65,8 @@ public class GoodsAddressMgrActivity extends BaseActivity {
         adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         adapter.setLoadMoreView(new CustomLoadMoreView());
         //没有数据时
-        View emptyView = LayoutInflater.from(this).inflate(
-                R.layout.view_empty, new RelativeLayout(this), false);
-        adapter.setEmptyView(emptyView);
+        adapter.setEmptyView(LayoutInflater.from(this).inflate(
+                R.layout.view_empty, new RelativeLayout(this), false));
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, 2,
                 ContextCompat.getColor(mContext, R.color.lin_gray)));

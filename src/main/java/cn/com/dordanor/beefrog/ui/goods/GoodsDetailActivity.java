@@ -65,7 +65,6 @@ import com.umeng.socialize.media.UMWeb;
 import im.delight.android.webview.AdvancedWebView;
 
 import io.objectbox.Box;
-import io.objectbox.query.Query;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -243,10 +242,10 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
      * 只保留最近的10条浏览记录，多出的按时间从旧到新删除
      */
     private void delete(Box<GoodsEntity> box) {
-        Query<GoodsEntity> query = box.query()
+        List<GoodsEntity> list = box.query()
                 .orderDesc(GoodsEntity_.date)
-                .build();
-        List<GoodsEntity> list = query.find();
+                .build()
+                .find();
         if (list.size() > 10) {
             box.remove(list.get(list.size() - 1).getId());
             delete(box);

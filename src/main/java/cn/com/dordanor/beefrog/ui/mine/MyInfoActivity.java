@@ -148,8 +148,7 @@ public class MyInfoActivity extends BaseActivity implements OptionsPickerView.On
                 finish();
                 break;
             case R.id.bt_headImg:
-                Intent intent = new Intent(this, ImageGridActivity.class);
-                showCameraWithCheck(intent, false);
+                showCameraWithCheck(new Intent(this, ImageGridActivity.class), false);
                 break;
             case R.id.bt_name:
 

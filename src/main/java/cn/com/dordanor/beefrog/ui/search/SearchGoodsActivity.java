@@ -1,7 +1,6 @@
 package cn.com.dordanor.beefrog.ui.search;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -185,12 +184,10 @@ public class SearchGoodsActivity extends BaseActivity implements SwipeRefreshLay
                 // The filter button turns green when any section item or any price bound is set,
                 // and grey otherwise.
                 if (TextUtils.isEmpty(otherSift) && TextUtils.isEmpty(filterPopWin.getLowPrice()) && TextUtils.isEmpty(filterPopWin.getHeightPrice())) {
-                    Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.icon_search_filter_off);
-                    radioButton4.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+                    radioButton4.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, R.mipmap.icon_search_filter_off), null);
                     radioButton4.setTextColor(ContextCompat.getColor(mContext, R.color.text_gray));
                 } else {
-                    Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.icon_search_filter_on);
-                    radioButton4.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+                    radioButton4.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, R.mipmap.icon_search_filter_on), null);
                     radioButton4.setTextColor(ContextCompat.getColor(mContext, R.color.green_6cc236));
                 }
                 // Clearing the group keeps no tab shown as selected after the panel closes, and
@@ -362,11 +359,9 @@ public class SearchGoodsActivity extends BaseActivity implements SwipeRefreshLay
                 int[] range = new int[2];
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
-                    LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                    range = findRangeLinear(linearLayoutManager);
+                    range = findRangeLinear((LinearLayoutManager) layoutManager);
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-                    StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-                    range = findRangeStaggeredGrid(staggeredGridLayoutManager);
+                    range = findRangeStaggeredGrid((StaggeredGridLayoutManager) layoutManager);
                 }
                 Log.d("LOG", "range:" + range[0] + "to" + range[1]);
 
@@ -532,12 +527,10 @@ public class SearchGoodsActivity extends BaseActivity implements SwipeRefreshLay
 
     private void setGrayOrGreen(RadioButton button, boolean isGray) {
         if (isGray) {
-            Drawable drawable = ContextCompat.getDrawable(this, R.drawable.search_selector_triangle_gray);
-            button.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+            button.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, R.drawable.search_selector_triangle_gray), null);
             button.setTextColor(ContextCompat.getColor(this, R.color.text_gray));
         } else {
-            Drawable drawable = ContextCompat.getDrawable(this, R.drawable.search_selector_triangle_green);
-            button.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+            button.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, R.drawable.search_selector_triangle_green), null);
             button.setTextColor(ContextCompat.getColor(this, R.color.green_6cc236));
         }
     }
