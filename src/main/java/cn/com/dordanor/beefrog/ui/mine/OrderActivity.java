@@ -68,7 +68,7 @@ public class OrderActivity extends BaseActivity {
         tabStub.setLayoutResource(R.layout.tab_sliding);
         tabLayout = (SlidingTabLayout) tabStub.inflate();
         String[] titles=new String[]{"全部","待付款","待发货","待收货"};
-        // The loop count must match the four titles in titles, since the tab layout pairs titles and
+        // The loop count must match the four titles, since the tab layout pairs titles and
         // pages by position.
         for (int i=0;i<4;i++){
             OrderFragment fragment = OrderFragment.newInstance(i + "");
