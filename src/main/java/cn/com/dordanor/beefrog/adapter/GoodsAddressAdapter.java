@@ -43,7 +43,7 @@ public class GoodsAddressAdapter<T extends MailingEntity> extends BaseQuickAdapt
         phone.setText(item.getPhone());
         // The address text is the user's region with the detail added after it, for example "A区"
         // plus "1号" gives "A区1号".
-        address.setText(String.format("%s%s", MyApplication.getUser_2().getAddress(), item.getAddressDetail()));
+        address.setText(String.format("%s%s", MyApplication.getLoginUser().getAddress(), item.getAddressDetail()));
         // getIsDefault() must not be null here, since equals is called on it.
         if(item.isSelect() || item.getIsDefault().equals("1")){
             cbSelect.setChecked(true);

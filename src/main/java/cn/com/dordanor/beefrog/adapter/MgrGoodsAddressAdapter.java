@@ -53,7 +53,7 @@ public class MgrGoodsAddressAdapter<T extends MailingEntity> extends BaseQuickAd
         phone.setText(item.getPhone());
         // Every row's address starts with the same prefix taken from the current user, followed by
         // the item's own detail text.
-        address.setText(String.format("%s%s", MyApplication.getUser_2().getAddress(), item.getAddressDetail()));
+        address.setText(String.format("%s%s", MyApplication.getLoginUser().getAddress(), item.getAddressDetail()));
         // A row shows as selected if it is picked locally or marked default with "1". A null
         // isDefault throws here, unless isSelect is already true.
         if (item.isSelect() || item.getIsDefault().equals("1")) {

@@ -21,7 +21,7 @@ public class MyApplication extends Application {
         boxStore = MyObjectBox.builder().build();
     }
 
-    public static User getUser_2() {
+    public static User getLoginUser() {
         return user;
     }
 

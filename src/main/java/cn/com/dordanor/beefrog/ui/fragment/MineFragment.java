@@ -111,7 +111,7 @@ public class MineFragment extends MyBaseFragment {
     }
 
     private void showUser() {
-        User user = MyApplication.getUser_2();
+        User user = MyApplication.getLoginUser();
         ivHeader.setImageURI(user == null ? null : user.getHeaderUrl());
         tvNickName.setText(user == null ? "" : user.getNickName());
     }

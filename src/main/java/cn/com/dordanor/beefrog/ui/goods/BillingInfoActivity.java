@@ -207,7 +207,7 @@ public class BillingInfoActivity extends BaseActivity implements
                         mailingEntity = bean.getData();
                         if (mailingEntity != null) {
                             headerHolder.consignee.setText(String.format("%s %s", mailingEntity.getName(), mailingEntity.getPhone()));
-                            headerHolder.address.setText(String.format("收货地址：%s%s", MyApplication.getUser_2().getAddress(), mailingEntity.getAddressDetail()));
+                            headerHolder.address.setText(String.format("收货地址：%s%s", MyApplication.getLoginUser().getAddress(), mailingEntity.getAddressDetail()));
                         } else {
                             headerHolder.consignee.setText("");
                             headerHolder.address.setText("");
@@ -288,7 +288,7 @@ public class BillingInfoActivity extends BaseActivity implements
                         if (totalPrice == 0) {
                             Intent intent = new Intent(mContext, PayGoodsSuccessActivity.class);
                             CheckPayEntity check = new CheckPayEntity();
-                            check.setAddress(MyApplication.getUser_2().getAddress());
+                            check.setAddress(MyApplication.getLoginUser().getAddress());
                             check.setAddressDetail(mailingEntity.getAddressDetail());
                             check.setName(mailingEntity.getName());
                             check.setPhone(mailingEntity.getPhone());
@@ -333,7 +333,7 @@ public class BillingInfoActivity extends BaseActivity implements
         if (resultCode == RESULT_OK) {
             mailingEntity = data.getParcelableExtra("bean");
             headerHolder.consignee.setText(String.format("%s %s", mailingEntity.getName(), mailingEntity.getPhone()));
-            headerHolder.address.setText(String.format("收货地址：%s%s", MyApplication.getUser_2().getAddress(), mailingEntity.getAddressDetail()));
+            headerHolder.address.setText(String.format("收货地址：%s%s", MyApplication.getLoginUser().getAddress(), mailingEntity.getAddressDetail()));
         } else {
             mailingEntity = null;
             initAddressData();

@@ -71,7 +71,7 @@ public class GoodsAddressAddActivity extends BaseActivity{
         mailingEntity = getIntent().getParcelableExtra("bean");
 
         if (MyApplication.checkUserLogin()) {
-            tvLocation.setText(MyApplication.getUser_2().getAddress());
+            tvLocation.setText(MyApplication.getLoginUser().getAddress());
         }
 
         if (mailingEntity != null) {

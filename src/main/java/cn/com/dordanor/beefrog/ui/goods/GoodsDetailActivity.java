@@ -320,7 +320,7 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
                         double sale = Double.valueOf(TextUtils.isEmpty(goodsEntity.getGoodsMonthSoldCount()) ? "0" : goodsEntity.getGoodsMonthSoldCount());
                         monthSoldCount.setText("月销" + (sale == 0 ? "0" : goodsEntity.getGoodsMonthSoldCount()) + "笔");
                         //收货地址
-                        address.setText(MyApplication.checkUserLogin() ? MyApplication.getUser_2().getAddress() : "");
+                        address.setText(MyApplication.checkUserLogin() ? MyApplication.getLoginUser().getAddress() : "");
                         //优惠券
                         double fullMail = Double.valueOf(TextUtils.isEmpty(goodsEntity.getGoodsFullMail()) ? "0" : goodsEntity.getGoodsFullMail());
                         coupon.setText("全场" + (fullMail == 0 ? "" : "满" + goodsEntity.getGoodsFullMail()) + "包邮");

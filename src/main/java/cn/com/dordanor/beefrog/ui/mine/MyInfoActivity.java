@@ -99,9 +99,9 @@ public class MyInfoActivity extends BaseActivity implements OptionsPickerView.On
     public void init() throws Exception {
 
         if (MyApplication.checkUserLogin()) {
-            headImg.setImageURI(MyApplication.getUser_2().getHeaderUrl());
-            tvGender.setText(MyApplication.getUser_2().getGender().equals("1") ? "男" : MyApplication.getUser_2().getGender().equals("2") ? "女" : "保密");
-            tvName.setText(MyApplication.getUser_2().getNickName());
+            headImg.setImageURI(MyApplication.getLoginUser().getHeaderUrl());
+            tvGender.setText(MyApplication.getLoginUser().getGender().equals("1") ? "男" : MyApplication.getLoginUser().getGender().equals("2") ? "女" : "保密");
+            tvName.setText(MyApplication.getLoginUser().getNickName());
         }
 
         genderList = new ArrayList<>();
@@ -207,24 +207,24 @@ public class MyInfoActivity extends BaseActivity implements OptionsPickerView.On
                 switch (key) {
                     case "nickName":
                         tvName.setText(detail);
-                        MyApplication.getUser_2().setNickName(detail);
+                        MyApplication.getLoginUser().setNickName(detail);
                         break;
                     case "headerImg":
-                        MyApplication.getUser_2().setHeaderUrl(stringNetEntity.getData());
+                        MyApplication.getLoginUser().setHeaderUrl(stringNetEntity.getData());
                         headImg.setImageURI(stringNetEntity.getData());
                         break;
                     case "gender":
                         switch (value) {
                             case "0":
-                                MyApplication.getUser_2().setGender("0");
+                                MyApplication.getLoginUser().setGender("0");
                                 tvGender.setText("保密");
                                 break;
                             case "1":
-                                MyApplication.getUser_2().setGender("1");
+                                MyApplication.getLoginUser().setGender("1");
                                 tvGender.setText("男");
                                 break;
                             case "2":
-                                MyApplication.getUser_2().setGender("2");
+                                MyApplication.getLoginUser().setGender("2");
                                 tvGender.setText("女");
                                 break;
 

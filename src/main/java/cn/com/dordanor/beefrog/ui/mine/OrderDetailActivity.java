@@ -139,7 +139,7 @@ public class OrderDetailActivity extends BaseActivity implements OnChangeListene
 
                         mAdapter.setNewData(entity.getData().getGoodsList());
                         consignee.setText(String.format("%s %s", entity.getData().getName(), entity.getData().getPhone()));
-                        address.setText(String.format("收货地址：%s%s", MyApplication.getUser_2().getAddress(), entity.getData().getAddressDetail()));
+                        address.setText(String.format("收货地址：%s%s", MyApplication.getLoginUser().getAddress(), entity.getData().getAddressDetail()));
                         goodsMark.setText(String.format("买家留言：%s", entity.getData().getGoodsMark()));
                         expressPrice.setText(String.format("-￥%s", TextUtils.isEmpty(entity.getData().getExpressPrice()) ? "0.00" : entity.getData().getExpressPrice()));
                         accumulatePointsPrice.setText(String.format("-￥%s", TextUtils.isEmpty(entity.getData().getAccumulatePointsPrice()) ? "0.00" : entity.getData().getAccumulatePointsPrice()));

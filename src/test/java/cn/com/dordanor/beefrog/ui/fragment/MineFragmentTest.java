@@ -102,7 +102,7 @@ public class MineFragmentTest extends ShopTestCase {
         tap(main, R.id.bt_myInfo);
         Intent info = shadow.getNextStartedActivityForResult().intent;
         assertEquals(MyInfoActivity.class.getName(), info.getComponent().getClassName());
-        MyApplication.getUser_2().setNickName("新昵称");
+        MyApplication.getLoginUser().setNickName("新昵称");
         shadow.receiveResult(info, Activity.RESULT_OK, null);
         assertEquals("新昵称", text(main, R.id.tv_nickName));
     }
