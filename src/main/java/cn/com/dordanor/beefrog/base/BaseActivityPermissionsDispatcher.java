@@ -55,9 +55,9 @@ final class BaseActivityPermissionsDispatcher {
             target.showCamera(intent, isforResult);
         } else {
             PENDING_SHOWCAMERA = new BaseActivityShowCameraPermissionRequest(target, intent, isforResult);
-            // The literal 3 must equal REQUEST_SHOWCAMERA and the case in
-            // onRequestPermissionsResult, or the grant is never delivered.
-            ActivityCompat.requestPermissions(target, PERMISSION_SHOWCAMERA, 3);
+            // The request code must equal the case in onRequestPermissionsResult, or the grant
+            // is never delivered.
+            ActivityCompat.requestPermissions(target, PERMISSION_SHOWCAMERA, REQUEST_SHOWCAMERA);
         }
     }
 
@@ -66,7 +66,7 @@ final class BaseActivityPermissionsDispatcher {
             target.requestStorage(function);
         } else {
             PENDING_REQUESTSTORAGE = new BaseActivityRequestStoragePermissionRequest(target, function);
-            ActivityCompat.requestPermissions(target, PERMISSION_REQUESTSTORAGE, 2);
+            ActivityCompat.requestPermissions(target, PERMISSION_REQUESTSTORAGE, REQUEST_REQUESTSTORAGE);
         }
     }
 
@@ -75,7 +75,7 @@ final class BaseActivityPermissionsDispatcher {
             target.locationAndSMS(intent, isforResult);
         } else {
             PENDING_LOCATIONANDSMS = new BaseActivityLocationAndSMSPermissionRequest(target, intent, isforResult);
-            ActivityCompat.requestPermissions(target, PERMISSION_LOCATIONANDSMS, 1);
+            ActivityCompat.requestPermissions(target, PERMISSION_LOCATIONANDSMS, REQUEST_LOCATIONANDSMS);
         }
     }
 
@@ -84,7 +84,7 @@ final class BaseActivityPermissionsDispatcher {
             target.callPhone(intent, isforResult);
         } else {
             PENDING_CALLPHONE = new BaseActivityCallPhonePermissionRequest(target, intent, isforResult);
-            ActivityCompat.requestPermissions(target, PERMISSION_CALLPHONE, 0);
+            ActivityCompat.requestPermissions(target, PERMISSION_CALLPHONE, REQUEST_CALLPHONE);
         }
     }
 
@@ -94,7 +94,7 @@ final class BaseActivityPermissionsDispatcher {
      */
     static void onRequestPermissionsResult(BaseActivity target, int requestCode, int[] grantResults) {
         switch(requestCode) {
-            case 0:
+            case REQUEST_CALLPHONE:
                 // verifyPermissions fails if any permission in the group was denied, so a partial
                 // grant such as coarse location without SMS runs nothing.
                 if (PermissionUtils.verifyPermissions(grantResults) && PENDING_CALLPHONE != null) {
@@ -105,21 +105,21 @@ final class BaseActivityPermissionsDispatcher {
                 // result.
                 PENDING_CALLPHONE = null;
                 break;
-            case 1:
+            case REQUEST_LOCATIONANDSMS:
                 if (PermissionUtils.verifyPermissions(grantResults) && PENDING_LOCATIONANDSMS != null) {
                     PENDING_LOCATIONANDSMS.grant();
                 }
 
                 PENDING_LOCATIONANDSMS = null;
                 break;
-            case 2:
+            case REQUEST_REQUESTSTORAGE:
                 if (PermissionUtils.verifyPermissions(grantResults) && PENDING_REQUESTSTORAGE != null) {
                     PENDING_REQUESTSTORAGE.grant();
                 }
 
                 PENDING_REQUESTSTORAGE = null;
                 break;
-            case 3:
+            case REQUEST_SHOWCAMERA:
                 if (PermissionUtils.verifyPermissions(grantResults) && PENDING_SHOWCAMERA != null) {
                     PENDING_SHOWCAMERA.grant();
                 }
@@ -154,7 +154,7 @@ final class BaseActivityPermissionsDispatcher {
             if (target == null) {
                 return;
             } else {
-                ActivityCompat.requestPermissions(target, BaseActivityPermissionsDispatcher.PERMISSION_CALLPHONE, 0);
+                ActivityCompat.requestPermissions(target, BaseActivityPermissionsDispatcher.PERMISSION_CALLPHONE, REQUEST_CALLPHONE);
             }
         }
 
@@ -192,7 +192,7 @@ final class BaseActivityPermissionsDispatcher {
             if (target == null) {
                 return;
             } else {
-                ActivityCompat.requestPermissions(target, BaseActivityPermissionsDispatcher.PERMISSION_LOCATIONANDSMS, 1);
+                ActivityCompat.requestPermissions(target, BaseActivityPermissionsDispatcher.PERMISSION_LOCATIONANDSMS, REQUEST_LOCATIONANDSMS);
             }
         }
 
@@ -230,7 +230,7 @@ final class BaseActivityPermissionsDispatcher {
             if (target == null) {
                 return;
             } else {
-                ActivityCompat.requestPermissions(target, BaseActivityPermissionsDispatcher.PERMISSION_REQUESTSTORAGE, 2);
+                ActivityCompat.requestPermissions(target, BaseActivityPermissionsDispatcher.PERMISSION_REQUESTSTORAGE, REQUEST_REQUESTSTORAGE);
             }
         }
 
@@ -268,7 +268,7 @@ final class BaseActivityPermissionsDispatcher {
             if (target == null) {
                 return;
             } else {
-                ActivityCompat.requestPermissions(target, BaseActivityPermissionsDispatcher.PERMISSION_SHOWCAMERA, 3);
+                ActivityCompat.requestPermissions(target, BaseActivityPermissionsDispatcher.PERMISSION_SHOWCAMERA, REQUEST_SHOWCAMERA);
             }
         }
 
