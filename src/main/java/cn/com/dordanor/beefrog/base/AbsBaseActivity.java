@@ -20,10 +20,10 @@ interface AbsBaseActivity {
      * 2.callPhone
      * 3.定位和短信
      */
-    void showCameraWithCheck(Intent intent, boolean isforResult);
+    void showCameraWithCheck(Intent intent, boolean isService);
 
-    void callPhoneWithCheck(Intent intent, boolean isforResult);
+    void callPhoneWithCheck(Intent intent, boolean isService);
 
-    void locationAndSMSWithCheck(Intent intent, boolean isforResult);
+    void locationAndSMSWithCheck(Intent intent, boolean isService);
     void initBar();
 }

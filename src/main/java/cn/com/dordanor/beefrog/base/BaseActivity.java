@@ -51,38 +51,38 @@ public abstract class BaseActivity extends AppCompatActivity implements AbsBaseA
     }
 
     @Override
-    public void showCameraWithCheck(Intent intent, boolean isforResult) {
-        BaseActivityPermissionsDispatcher.showCameraWithPermissionCheck(this, intent, isforResult);
+    public void showCameraWithCheck(Intent intent, boolean isService) {
+        BaseActivityPermissionsDispatcher.showCameraWithPermissionCheck(this, intent, isService);
     }
 
     @Override
-    public void callPhoneWithCheck(Intent intent, boolean isforResult) {
-        BaseActivityPermissionsDispatcher.callPhoneWithPermissionCheck(this, intent, isforResult);
+    public void callPhoneWithCheck(Intent intent, boolean isService) {
+        BaseActivityPermissionsDispatcher.callPhoneWithPermissionCheck(this, intent, isService);
     }
 
     @Override
-    public void locationAndSMSWithCheck(Intent intent, boolean isforResult) {
-        BaseActivityPermissionsDispatcher.locationAndSMSWithPermissionCheck(this, intent, isforResult);
+    public void locationAndSMSWithCheck(Intent intent, boolean isService) {
+        BaseActivityPermissionsDispatcher.locationAndSMSWithPermissionCheck(this, intent, isService);
     }
 
     public void requestStorageWithCheck(Function0 function) {
         BaseActivityPermissionsDispatcher.requestStorageWithPermissionCheck(this, function);
     }
 
-    void showCamera(Intent intent, boolean isforResult) {
-        start(intent, isforResult);
+    void showCamera(Intent intent, boolean isService) {
+        start(intent, isService);
     }
 
     void requestStorage(Function0 function) {
         function.invoke();
     }
 
-    void locationAndSMS(Intent intent, boolean isforResult) {
-        start(intent, isforResult);
+    void locationAndSMS(Intent intent, boolean isService) {
+        start(intent, isService);
     }
 
-    void callPhone(Intent intent, boolean isforResult) {
-        start(intent, isforResult);
+    void callPhone(Intent intent, boolean isService) {
+        start(intent, isService);
     }
 
     /**

@@ -50,11 +50,11 @@ final class BaseActivityPermissionsDispatcher {
      * When every permission is already held the action runs at once; otherwise it is stored and
      * runs only after the result callback grants it.
      */
-    static void showCameraWithPermissionCheck(BaseActivity target, Intent intent, boolean isforResult) {
+    static void showCameraWithPermissionCheck(BaseActivity target, Intent intent, boolean isService) {
         if (PermissionUtils.hasSelfPermissions(target, PERMISSION_SHOWCAMERA)) {
-            target.showCamera(intent, isforResult);
+            target.showCamera(intent, isService);
         } else {
-            PENDING_SHOWCAMERA = new BaseActivityShowCameraPermissionRequest(target, intent, isforResult);
+            PENDING_SHOWCAMERA = new BaseActivityShowCameraPermissionRequest(target, intent, isService);
             // The request code must equal the case in onRequestPermissionsResult, or the grant
             // is never delivered.
             ActivityCompat.requestPermissions(target, PERMISSION_SHOWCAMERA, REQUEST_SHOWCAMERA);
@@ -70,20 +70,20 @@ final class BaseActivityPermissionsDispatcher {
         }
     }
 
-    static void locationAndSMSWithPermissionCheck(BaseActivity target, Intent intent, boolean isforResult) {
+    static void locationAndSMSWithPermissionCheck(BaseActivity target, Intent intent, boolean isService) {
         if (PermissionUtils.hasSelfPermissions(target, PERMISSION_LOCATIONANDSMS)) {
-            target.locationAndSMS(intent, isforResult);
+            target.locationAndSMS(intent, isService);
         } else {
-            PENDING_LOCATIONANDSMS = new BaseActivityLocationAndSMSPermissionRequest(target, intent, isforResult);
+            PENDING_LOCATIONANDSMS = new BaseActivityLocationAndSMSPermissionRequest(target, intent, isService);
             ActivityCompat.requestPermissions(target, PERMISSION_LOCATIONANDSMS, REQUEST_LOCATIONANDSMS);
         }
     }
 
-    static void callPhoneWithPermissionCheck(BaseActivity target, Intent intent, boolean isforResult) {
+    static void callPhoneWithPermissionCheck(BaseActivity target, Intent intent, boolean isService) {
         if (PermissionUtils.hasSelfPermissions(target, PERMISSION_CALLPHONE)) {
-            target.callPhone(intent, isforResult);
+            target.callPhone(intent, isService);
         } else {
-            PENDING_CALLPHONE = new BaseActivityCallPhonePermissionRequest(target, intent, isforResult);
+            PENDING_CALLPHONE = new BaseActivityCallPhonePermissionRequest(target, intent, isService);
             ActivityCompat.requestPermissions(target, PERMISSION_CALLPHONE, REQUEST_CALLPHONE);
         }
     }
@@ -138,12 +138,12 @@ final class BaseActivityPermissionsDispatcher {
 
         private final Intent intent;
 
-        private final boolean isforResult;
+        private final boolean isService;
 
-        private BaseActivityCallPhonePermissionRequest(BaseActivity target, Intent intent, boolean isforResult) {
+        private BaseActivityCallPhonePermissionRequest(BaseActivity target, Intent intent, boolean isService) {
             this.weakTarget = new WeakReference<>(target);
             this.intent = intent;
-            this.isforResult = isforResult;
+            this.isService = isService;
         }
 
         @Override
@@ -164,7 +164,7 @@ final class BaseActivityPermissionsDispatcher {
             if (target == null) {
                 return;
             } else {
-                target.callPhone(this.intent, this.isforResult);
+                target.callPhone(this.intent, this.isService);
             }
         }
 
@@ -178,12 +178,12 @@ final class BaseActivityPermissionsDispatcher {
 
         private final Intent intent;
 
-        private final boolean isforResult;
+        private final boolean isService;
 
-        private BaseActivityLocationAndSMSPermissionRequest(BaseActivity target, Intent intent, boolean isforResult) {
+        private BaseActivityLocationAndSMSPermissionRequest(BaseActivity target, Intent intent, boolean isService) {
             this.weakTarget = new WeakReference<>(target);
             this.intent = intent;
-            this.isforResult = isforResult;
+            this.isService = isService;
         }
 
         @Override
@@ -202,7 +202,7 @@ final class BaseActivityPermissionsDispatcher {
             if (target == null) {
                 return;
             } else {
-                target.locationAndSMS(this.intent, this.isforResult);
+                target.locationAndSMS(this.intent, this.isService);
             }
         }
 
@@ -254,12 +254,12 @@ final class BaseActivityPermissionsDispatcher {
 
         private final Intent intent;
 
-        private final boolean isforResult;
+        private final boolean isService;
 
-        private BaseActivityShowCameraPermissionRequest(BaseActivity target, Intent intent, boolean isforResult) {
+        private BaseActivityShowCameraPermissionRequest(BaseActivity target, Intent intent, boolean isService) {
             this.weakTarget = new WeakReference<>(target);
             this.intent = intent;
-            this.isforResult = isforResult;
+            this.isService = isService;
         }
 
         @Override
@@ -278,7 +278,7 @@ final class BaseActivityPermissionsDispatcher {
             if (target == null) {
                 return;
             } else {
-                target.showCamera(this.intent, this.isforResult);
+                target.showCamera(this.intent, this.isService);
             }
         }
 
