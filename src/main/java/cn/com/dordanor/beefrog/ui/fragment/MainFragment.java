@@ -465,6 +465,6 @@ public class MainFragment extends MyBaseFragment implements SwipeRefreshLayout.O
     public void onDestroyView() {
         super.onDestroyView();
         // 停掉抢购倒计时；视图重建时 initView 重新取抢购模块并计时
-        handTimer.shopTiming();
+        handTimer.stopTiming();
     }
 }

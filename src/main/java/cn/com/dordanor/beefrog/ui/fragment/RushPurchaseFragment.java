@@ -394,7 +394,7 @@ public class RushPurchaseFragment extends MyBaseFragment implements SwipeRefresh
         // 停掉倒计时，之后到达的 banner 回复不再更新这个头部
         if (headerHolder != null) {
             headerHolder.timerView.setOnTimerListener(null);
-            headerHolder.timerView.shopTiming();
+            headerHolder.timerView.stopTiming();
             headerHolder = null;
         }
     }

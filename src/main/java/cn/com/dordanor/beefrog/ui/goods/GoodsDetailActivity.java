@@ -452,7 +452,7 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        timerView.shopTiming();
+        timerView.stopTiming();
         RxBus.get().unregister(classifyPop);
     }
 

@@ -173,7 +173,7 @@ public class GoodsDetailTimerView extends LinearLayout {
 	 * Clearing viewPool along with the views makes the next show() rebuild every item. The pending
 	 * tick is dropped, so nothing is shown until the next startTiming.
 	 */
-	public void shopTiming() {
+	public void stopTiming() {
 		handler.removeMessages(START_TIME);
 		removeAllViews();
 		isStart = false;
