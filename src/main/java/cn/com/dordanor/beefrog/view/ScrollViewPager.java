@@ -22,7 +22,7 @@ public class ScrollViewPager extends ViewPager {
     /**
      * true 可滑动，false 不可滑动
      */
-    public void setScanScroll(boolean isCanScroll) {
+    public void setCanScroll(boolean isCanScroll) {
         this.isCanScroll = isCanScroll;
     }
 

@@ -96,13 +96,13 @@ public class MyCollectionActivity extends BaseActivity {
                 String editType = Edit_Type.equals("-1") ? Edit_Type_Edit : Edit_Type;
                 switch (editType) {
                     case Edit_Type_Edit:
-                        pager.setScanScroll(false);
+                        pager.setCanScroll(false);
                         tabLayout.setVisibility(View.GONE);
                         mRight.setText("删除");
                         Edit_Type = Edit_Type_Delete;
                         break;
                     case Edit_Type_Delete:
-                        pager.setScanScroll(true);
+                        pager.setCanScroll(true);
                         tabLayout.setVisibility(View.VISIBLE);
                         mRight.setText("编辑");
                         Edit_Type = Edit_Type_Edit;
