@@ -109,18 +109,18 @@ public class PwdGetCodeActivity extends BaseActivity {
      * 获取验证码
      */
     private void getSecurityCode() {
-        final String trim = phone.getText().toString().trim();
-        if (TextUtils.isEmpty(trim) || !StringUtil.isPhone(trim)) {
+        final String trimPhone = phone.getText().toString().trim();
+        if (TextUtils.isEmpty(trimPhone) || !StringUtil.isPhone(trimPhone)) {
             phone.setShakeAnimation();
             Toast.makeText(mContext, "手机号码格式不正确", Toast.LENGTH_SHORT).show();
             return;
         }
         downTimer(time);
         Map<String, String> pas = new HashMap<>();
-        pas.put("phone", trim);
+        pas.put("phone", trimPhone);
         // "1" 是注册用的，设置支付密码发 "2"
         pas.put("purpose", "2");
-        pas.put("requestCheck", EncryptUtils.encryptMD5ToString(trim, "YOUR_REQUEST_CHECK_SALT").toLowerCase());
+        pas.put("requestCheck", EncryptUtils.encryptMD5ToString(trimPhone, "YOUR_REQUEST_CHECK_SALT").toLowerCase());
         OkGo.<NetEntity<String>>post(Urls.ObtainCode)
                 .tag(this)
                 .params(pas)
@@ -179,8 +179,8 @@ public class PwdGetCodeActivity extends BaseActivity {
                 });
     }
 
-    private void downTimer(long l) {
-        countDownTimer = new CountDownTimer(l, 1000) {
+    private void downTimer(long millisInFuture) {
+        countDownTimer = new CountDownTimer(millisInFuture, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 resetTimer(false, millisUntilFinished);
@@ -194,8 +194,8 @@ public class PwdGetCodeActivity extends BaseActivity {
         countDownTimer.start();
     }
 
-    private void resetTimer(boolean b, long l) {
-        if (b) {
+    private void resetTimer(boolean finished, long millisUntilFinished) {
+        if (finished) {
             countDownTimer.cancel();
             getSecurityCode.setText("点击获取");
             getSecurityCode.setClickable(true);
@@ -207,7 +207,7 @@ public class PwdGetCodeActivity extends BaseActivity {
             getSecurityCode.setBackground(ContextCompat.getDrawable(this, R.drawable.login_grey_lin));
             getSecurityCode.setPadding(SizeUtils.dp2px(10), SizeUtils.dp2px(10), SizeUtils.dp2px(10), SizeUtils.dp2px(10));
             getSecurityCode.setTextColor(ContextCompat.getColor(this, R.color.MaterialGrey400));
-            getSecurityCode.setText("重发(" + l / 1000 + ")s");
+            getSecurityCode.setText("重发(" + millisUntilFinished / 1000 + ")s");
         }
     }
 }
