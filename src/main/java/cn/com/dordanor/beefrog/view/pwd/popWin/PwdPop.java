@@ -61,8 +61,8 @@ public class PwdPop extends BasePopupWindow {
 
     @Override
     protected Animation initExitAnimation() {
-        TranslateAnimation mShowAnimation = new TranslateAnimation(0, 0, 0, 900);
-        mShowAnimation.setDuration(300);
-        return mShowAnimation;
+        TranslateAnimation mExitAnimation = new TranslateAnimation(0, 0, 0, 900);
+        mExitAnimation.setDuration(300);
+        return mExitAnimation;
     }
 }
