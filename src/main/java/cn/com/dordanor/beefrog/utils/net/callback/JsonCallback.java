@@ -16,8 +16,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
 
     @Override
     public T convertSuccess(Response response) throws Exception {
-        Type genType = getClass().getGenericSuperclass();
-        Type type = ((ParameterizedType) genType).getActualTypeArguments()[0];
+        Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         return new Gson().fromJson(response.body().string(), type);
     }
 
